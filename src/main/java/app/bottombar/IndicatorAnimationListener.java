@@ -1,0 +1,18 @@
+package app.bottombar;
+
+import android.animation.ValueAnimator;
+
+public final class IndicatorAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final TabIndicator indicator;
+
+    public IndicatorAnimationListener(TabIndicator indicatorParam) {
+        indicator = indicatorParam;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        TabIndicator target = indicator;
+        target.tabsView.postInvalidate();
+    }
+}

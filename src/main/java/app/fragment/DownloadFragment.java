@@ -1,0 +1,127 @@
+package app.fragment;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.BottomBarTabListener;
+import app.model.DownloadVideo;
+import ads.AdManager;
+import ads.DatabaseHelper;
+import app.video.list.DownloadAdapter;
+
+import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
+import com.bridatix.magic.video.song_video_status.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the rows stored in tbl_download_video, with an empty view shown when there are none.
+ */
+public class DownloadFragment extends Fragment {
+    public static final int PAGE_LIMIT = 0;
+
+    public DatabaseHelper dbHelper;
+    public ArrayList videoList;
+    public View rootView;
+    public LinearLayout emptyView;
+    public FragmentActivity fragmentManager;
+
+    public AdManager adsHelper;
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void D() {
+        this.T = true;
+        loadDownloads();
+    }
+
+    /**
+     * Rebuilds the list from the database on each call and installs a new adapter rather than
+     * updating the old one.
+     */
+    public final void loadDownloads() {
+        // The old list is emptied before the new one replaces it, so anything still holding the
+        // old list sees no rows.
+        if (this.videoList != null) {
+            this.videoList.clear();
+        }
+        m();
+        // The layout manager is replaced on each reload, along with the adapter.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setNestedScrollingEnabled(false);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        SQLiteDatabase database = this.dbHelper.getWritableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_download_video", (String[]) null);
+        ArrayList arrayList = new ArrayList();
+        if (cursor.getCount() > 0) {
+            // Reads exactly getCount rows. Each moveToNext advances from before-first to the next
+            // row, so row i is read on pass i.
+            for (int i = 0; i < cursor.getCount(); i++) {
+                cursor.moveToNext();
+                DownloadVideo downloadVideo = new DownloadVideo();
+                cursor.getString(cursor.getColumnIndex("id"));
+                downloadVideo.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
+                downloadVideo.videoPath = cursor.getString(cursor.getColumnIndex("videopath"));
+                downloadVideo.imagePath = cursor.getString(cursor.getColumnIndex("imagepath"));
+                downloadVideo.download = cursor.getString(cursor.getColumnIndex("download"));
+                downloadVideo.liked = cursor.getString(cursor.getColumnIndex("liked"));
+                downloadVideo.views = cursor.getString(cursor.getColumnIndex("views"));
+                downloadVideo.videoTitle = cursor.getString(cursor.getColumnIndex("videotitle"));
+                arrayList.add(downloadVideo);
+            }
+        }
+        // The cursor is closed before the database. Both are closed before the adapter is built,
+        // so the adapter only gets copied strings.
+        cursor.close();
+        database.close();
+        this.videoList = arrayList;
+        this.recyclerView.setAdapter(new DownloadAdapter(this.fragmentManager, this.videoList, this.dbHelper, new BottomBarTabListener(this)));
+        // INVISIBLE keeps the empty view's layout space while rows are shown.
+        if (this.videoList.size() > 0) {
+            this.emptyView.setVisibility(View.INVISIBLE);
+        } else {
+            this.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void F() {
+        this.T = true;
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+        this.fragmentManager = m();
+        this.dbHelper = new DatabaseHelper(this.fragmentManager);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_download, container, false);
+        this.rootView = view;
+        this.adsHelper = new AdManager(m());
+        int i = SplashActivity.defaultValue;
+        this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
+
+        // Both views must be looked up before loadDownloads runs, because it uses them.
+        this.emptyView = (LinearLayout) this.rootView.findViewById(R.id.list_empty);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.download);
+        loadDownloads();
+        return this.rootView;
+    }
+
+}

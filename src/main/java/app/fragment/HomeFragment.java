@@ -1,0 +1,120 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoListResponse;
+import app.network.ApiClient;
+import app.network.VideoService;
+import ads.AdManager;
+import app.video.list.MixedListAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
+import com.bridatix.magic.video.song_video_status.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads category videos from the network into a list that leaves slots for ads.
+ */
+public class HomeFragment extends Fragment {
+    public View rootView;
+
+    public AdManager adsHelper;
+
+    public RecyclerView recyclerView;
+    public LottieAnimationView progressView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
+
+        final FragmentActivity fragmentManager = m();
+
+        this.adsHelper = new AdManager(fragmentManager);
+        int i = SplashActivity.defaultValue;
+        this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
+
+        this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);
+
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview_home_video);
+        m();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.setNestedScrollingEnabled(false);
+
+
+        VideoService service = (VideoService) ApiClient.getRetrofit().getApi();
+        // The request is asynchronous. The view is returned before any data arrives, and the list
+        // stays empty until onResponse runs.
+        service.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15").enqueue(new Callback<VideoListResponse>() {
+
+            @Override
+            public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+                // Only status 1 fills the list and hides the progress view. Any other status shows
+                // a toast and leaves the progress view visible.
+                if (response.body.getStatus() == 1) {
+                    progressView.setVisibility(View.GONE);
+                    List<VideoListResponse.VideoItem> videoList = response.body.getVideoList();
+
+                    // a null entry before every tenth item leaves a slot for an ad
+                    ArrayList<VideoListResponse.VideoItem> temp = new ArrayList<>();
+                    for (int i = 0; i < videoList.size(); i++) {
+                        // For 25 items, nulls go in before items 9 and 19. That gives 27 entries,
+                        // with nulls at positions 9 and 20. The adapter must accept null entries.
+                        if ((i + 1) % 10 == 0) {
+                            temp.add(null);
+                        }
+                        temp.add(videoList.get(i));
+                    }
+
+                    // The adapter gets the temp list with its null slots, not the raw response
+                    // list.
+                    MixedListAdapter adapter = new MixedListAdapter(HomeFragment.this.m(), temp, new ResponseCallbackWrapper(this, response));
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    Toast.makeText(HomeFragment.this.m(), "No Data Found", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VideoListResponse> call, Throwable t) {
+            }
+        });
+
+        return this.rootView;
+    }
+
+    @Override
+    public final void D() {
+        this.T = true;
+    }
+
+    @Override
+    public final void F() {
+        this.T = true;
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
+
+public final class HomeRateAppListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    public HomeRateAppListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        int i = HomeActivity.REQUEST_CODE;
+        try {
+            // The store listing is built from this app's own package name, so the target follows
+            // getPackageName() and changes if the package is renamed.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException unused) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+}

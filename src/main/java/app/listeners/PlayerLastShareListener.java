@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
+
+public final class PlayerLastShareListener implements View.OnClickListener {
+    public final PlayerActivity activity;
+    public PlayerLastShareListener(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity activity = this.activity;
+        if (activity.downloadChecker.isDownloaded(activity.videoId)) {
+            activity.adHelper.share(activity.videoTitle);
+        } else {
+            activity.showShareDialog(5);
+        }
+        PlayerActivity.videoView.pause();
+        activity.closeFabMenu();
+    }
+}

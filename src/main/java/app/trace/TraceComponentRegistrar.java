@@ -1,0 +1,35 @@
+package app.trace;
+
+import app.components.Component;
+import app.components.ComponentRegistrarApi;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TraceComponentRegistrar implements ComponentRegistrarApi {
+    // wraps the factory of every named component so its creation is traced
+    @Override
+    public final List<Component<?>> wrapComponents(ComponentRegistrar componentRegistrar) {
+        // The output keeps the registrar's order and length, with one entry per component.
+        ArrayList arrayList = new ArrayList();
+        Iterator<Component<?>> it = componentRegistrar.getComponents().iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+            if (!hasNext) {
+                return arrayList;
+            }
+            Component<?> next = it.next();
+            String str = next.name;
+            // Unnamed components pass through unchanged. Named ones are rebuilt with every field
+            // kept except the factory, which becomes the traced wrapper.
+            if (str != null) {
+                TracedTransform tracedTransform = new TracedTransform(str, next);
+                next = new Component<>(str, next.providedInterfaces, next.dependencies, next.instantiation, next.type, tracedTransform, next.publishedEvents);
+            }
+            arrayList.add(next);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.version;
+
+import android.content.Context;
+
+import app.components.Input;
+import app.components.Transformer;
+
+/**
+ * Builds a LibraryVersion whose version string is read from the Context when the component is
+ * created.
+ */
+public final class LibraryVersionComponent implements Transformer {
+    public final LibraryVersionComponents.ContextExtractor<Context> contextExtractor;
+    public final String libraryName;
+
+    public LibraryVersionComponent(String libraryName, LibraryVersionComponents.ContextExtractor<Context> contextExtractor) {
+        this.libraryName = libraryName;
+        this.contextExtractor = contextExtractor;
+    }
+
+    @Override
+    public final Object create(Input input) {
+        String str = this.libraryName;
+        // The Context comes from the input, so the component must declare a Context dependency.
+        Context context = input.get(Context.class);
+        return new LibraryVersion(str, this.contextExtractor.extract(context));
+    }
+}

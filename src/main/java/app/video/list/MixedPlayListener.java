@@ -1,0 +1,55 @@
+package app.video.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
+
+import app.fragment.ResponseCallbackWrapper;
+import app.model.VideoListResponse;
+
+import retrofit2.Response;
+
+/**
+ * Opens PlayerActivity for a tapped row. It reads the video fields from the stored Retrofit
+ * response, not from the adapter.
+ */
+public final class MixedPlayListener implements View.OnClickListener {
+    public final MixedListAdapter.MixedCallback callback;
+    public final int position;
+
+    public MixedPlayListener(MixedListAdapter.MixedCallback callback, int position) {
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // The callback must be a ResponseCallbackWrapper, or the cast throws ClassCastException.
+        ResponseCallbackWrapper wrapper = (ResponseCallbackWrapper) callback;
+        // The stored response must be successful. Retrofit's body() returns null otherwise.
+        Response response = wrapper.response;
+        int position = this.position;
+
+        Intent intent = new Intent(wrapper.callbackRef.owner.m(), PlayerActivity.class);
+        // The adapter position indexes getVideos() directly. Any offset between the two lists
+        // opens a different video.
+        intent.putExtra("VideoURl",
+                ((VideoListResponse) response.body()).getVideos().get(position).getVideoUrl());
+        intent.putExtra("getDownload",
+                ((VideoListResponse) response.body()).getVideos().get(position).getDownloadCount());
+        intent.putExtra("getThumbUrl",
+                ((VideoListResponse) response.body()).getVideos().get(position).getThumbUrl());
+        intent.putExtra("getVideoID",
+                String.valueOf(((VideoListResponse) response.body()).getVideos().get(position).getVideoId()));
+        intent.putExtra("getVideoTitle",
+                ((VideoListResponse) response.body()).getVideos().get(position).getTitle());
+        intent.putExtra("getView",
+                ((VideoListResponse) response.body()).getVideos().get(position).getViewCount());
+        intent.putExtra("getLiked",
+                ((VideoListResponse) response.body()).getVideos().get(position).getLiked());
+        // The ad helper decides when the player intent is started.
+        wrapper.callbackRef.owner.adsHelper.showAdThenStart(intent);
+    }
+}

@@ -1,0 +1,144 @@
+package com.bridatix.magic.video.song_video_status.Activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import ads.AdManager;
+
+import base.BaseActivity;
+
+import callback.StartCallback;
+
+import com.bridatix.magic.video.song_video_status.R;
+
+import config.AppContextHolder;
+import config.ConfigFactory;
+
+import app.listeners.DialogDismissListener;
+import app.listeners.HomeBlogOrRestartListener;
+import app.listeners.HomePermissionClickListener;
+import app.listeners.HomeRateAppListener;
+import app.listeners.HomeReviewDialogListener;
+import app.listeners.HomeUpdateListener;
+
+import sdk.AdsBuilder;
+import sdk.AdsComponent;
+import sdk.AdsManagerSdk;
+import sdk.AdsSingleton;
+
+import tasks.TaskRunner;
+import tasks.TaskUtils;
+import tasks.TaskWrapper;
+
+public class HomeActivity extends BaseActivity {
+    public CardView startCard;  // Start button
+    public RelativeLayout policyLayout;  // Privacy policy button
+    public CardView rateCard;  // Rate button
+    public static final int DEFAULT_VALUE = 0;
+    public ConfigFactory configFactory;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        // The shared component is created once and reused
+        AdsComponent component;
+        // Locking on the class makes the null check and the creation one step, so concurrent
+        // callers never build two components.
+        synchronized (AdsSingleton.class) {
+            if (AdsSingleton.component == null) {
+                Context applicationContext = getApplicationContext();
+                // Falls back to the activity when getApplicationContext returns null.
+                AdsSingleton.component = new AdsComponent(new AdsBuilder(applicationContext == null ? this : applicationContext));
+            }
+            component = AdsSingleton.component;
+        }
+       // The cast assumes the provider yields an AdsManagerSdk; any other object throws
+       // ClassCastException here.
+       adsManagerSdk= (AdsManagerSdk) component.provider.get();
+
+        Context applicationContext = getApplicationContext();
+        // Same null fallback to the activity as for the ads component.
+        configFactory=new ConfigFactory(new AppContextHolder(applicationContext == null ? this : applicationContext));
+        taskRunner=configFactory.getTaskRunner();
+        adManager = new AdManager(this);
+        adManager.setAdKeys("first_a_interstitial", "first_interstitial");
+
+        //load native ad
+        adManager.primaryNativeKey = "first_a_native";
+        adManager.secondaryNativeKey = "first_native";
+        // The primary native key sets primaryNativeKey and also looks up the ad id passed here.
+        adManager.loadNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), adManager.getAdId("first_a_native"));
+
+        /*-------------------- Views --------------------*/
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator); // Coordinator layout
+        startCard = findViewById(R.id.cv_start);  // Start card
+        rateCard = findViewById(R.id.cv_rate);  // Rate card
+        policyLayout = findViewById(R.id.rel_policy);  // Privacy policy button
+        startCard.setOnClickListener(new HomePermissionClickListener(this));
+        rateCard.setOnClickListener(new HomeRateAppListener(this));
+        // DEFAULT_VALUE is 0.
+        policyLayout.setOnClickListener(new HomeBlogOrRestartListener(this, DEFAULT_VALUE));
+    }
+
+    public AdsManagerSdk adsManagerSdk;
+    public TaskRunner taskRunner;
+    public AdManager adManager;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // onStart and onResume both run on each return to the foreground, so a task is queued on
+        // every return, not once per activity.
+        TaskRunner updateTask = adsManagerSdk.getTaskRunner();
+
+        TaskWrapper taskWrapper = new TaskWrapper(TaskUtils.scheduler, new HomeUpdateListener(this));
+        updateTask.queue.add(taskWrapper);
+        updateTask.start();
+
+
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Start the Task
+        TaskRunner startTask = adsManagerSdk.getTaskRunner();
+
+        TaskWrapper taskWrapper = new TaskWrapper(TaskUtils.scheduler, new StartCallback(this));
+        startTask.queue.add(taskWrapper);
+        startTask.start();
+
+    }
+
+
+
+
+    /*-------------------- Back function pressed :: exit app --------------------*/
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed is never called, so back only opens this dialog and does not finish
+        // the activity.
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.exit_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Neither back nor a touch outside closes the dialog; it responds only through the
+        // listeners on its two views.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.findViewById(R.id.enjoyed).setOnClickListener(new HomeReviewDialogListener(this, dialog));
+        dialog.findViewById(R.id.exit_app).setOnClickListener(new DialogDismissListener(dialog));
+
+        dialog.show();
+    }
+
+}
