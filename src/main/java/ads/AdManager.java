@@ -11,7 +11,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
@@ -22,20 +21,17 @@ import androidx.core.content.FileProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bridatix.magic.video.song_video_status.R;
-
-import e4.r3_2;
-
-import f5.fu;
-import f5.gw1;
-import f5.ja0;
-import f5.n40;
-import f5.oa0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.io.File;
-
-import w3.g_2;
-import w3.i_2;
-import w3.j_2;
 
 public final class AdManager {
 
@@ -50,13 +46,13 @@ public final class AdManager {
     public String nativeAdKey, nativeAdFallbackKey;
     public String interstitialKey, interstitialFallbackKey;
 
-    public h4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdManager(Activity activity) {
         this.activity = activity;
     }
 
-    public final void shareVideoToApp(String packageName, String videoName) {
+    public final void shareToApp(String packageName, String videoName) {
         boolean appFound;
         final PackageManager packageManager = activity.getPackageManager();
         String tag = packageName;
@@ -71,7 +67,7 @@ public final class AdManager {
         if (appFound) {
             // For example, videoName "abc" resolves to Downloads/Song Video Status/abc.mp4.
             final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Song Video Status/" + videoName + ".mp4");
-            Uri uri = FileProvider.a(activity, activity.getPackageName()).b(file);
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
             Intent intent = new Intent(Intent.ACTION_SEND);
 
             intent.setType("video/*");
@@ -87,9 +83,9 @@ public final class AdManager {
         }
     }
 
-    public final void shareVideo(String videoName) {
+    public final void share(String videoName) {
         final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Song Video Status/" + videoName + ".mp4");
-        Uri uri = FileProvider.a(activity, activity.getPackageName()).b(file);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
         Intent intent = new Intent(Intent.ACTION_SEND);
 
         intent.setType("video/*");
@@ -152,19 +148,14 @@ public final class AdManager {
 
     @SuppressLint("InflateParams")
     public final void loadNativeAd(FrameLayout container, ShimmerFrameLayout shimmer, final String adUnitId) {
-        w3.d_2.a_2 builder = new w3.d_2.a_2(activity, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this, container, shimmer);
-        // Each RemoteException is only logged, and loading continues without that setting.
-        try {
-            builder.b.e4(new n40(nativeAdListener));
-        } catch (RemoteException e) {
-            oa0.h("Failed to add google native ad listener", e);
-        }
+        builder.forNativeAd(nativeAdListener);
 
         // On failure with the primary id, retry once with the fallback id
-        w3.c_2 adListener = new w3.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public final void c(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // Retries only when the failing id is the primary one, so a failure of the
                 // fallback id ends the chain.
                 if (adUnitId.matches(getAdId(nativeAdKey))) {
@@ -172,25 +163,16 @@ public final class AdManager {
                 }
             }
         };
-        try {
-            builder.b.F1(new r3_2(adListener));
-        } catch (RemoteException e) {
-            oa0.h("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        AdLoader adLoader = builder.build();
 
-        try {
-            builder.b.u1(new fu(4, false, -1, false, 1, null, false, 0));
-        } catch (RemoteException e) {
-            oa0.h("Failed to specify native ad options", e);
-        }
-        w3.d_2 adLoader = builder.a();
-
-        w3.e_2.a_2 requestBuilder = new w3.e_2.a_2();
-        adLoader.a(new w3.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(new AdRequest(requestBuilder));
     }
 
     public final void loadBannerAd(final RelativeLayout container, final String adUnitId) {
-        i_2 adView = new g_2(activity);
+        AdView adView = new AdView(activity);
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -204,8 +186,7 @@ public final class AdManager {
         int adWidth = (int) (adWidthPixels / density);
 
         Context context = activity;
-        w3.f_2 adSize = w3.f_2.i;
-        gw1 defaultInstance = ja0.b;
+        AdSize adSize = AdSize.BANNER;
 
         // Screen height in dp, or -1 when it can't be determined
         Resources resources;
@@ -221,7 +202,7 @@ public final class AdManager {
         }
 
         if (screenHeight == -1) {
-            adSize = w3.f_2.k;
+            adSize = AdSize.INVALID;
         } else {
             // Height scaled from the width, capped at 15% of the screen height (at most 90) and at least 50
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -241,14 +222,14 @@ public final class AdManager {
             }
             // The floor of 50 wins over the cap. When 15% of the screen is below 50, the height is
             // still 50.
-            adSize = new w3.f_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
-        adSize.d = true;
+        adSize.adaptive = true;
         adView.setAdSize(adSize);
         adView.setAdUnitId(adUnitId);
-        adView.setAdListener(new w3.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void c(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // The fallback id loads only after the primary id fails, as with native ads.
                 if (adUnitId.matches(getAdId(bannerKey))) {
                     loadBannerAd(container, getAdId(bannerFallbackKey));
@@ -256,17 +237,17 @@ public final class AdManager {
             }
         });
         container.addView(adView);
-        w3.e_2.a_2 build = new w3.e_2.a_2();
-        adView.a(new w3.e_2(build));
+        AdRequest.Builder build = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(build));
     }
 
     public final void loadInterstitialAd(final String adUnitId) {
-        w3.e_2.a_2 requestBuilder = new w3.e_2.a_2();
-        w3.e_2 adRequest = new w3.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
 
-        h4.a_2.b(activity, adUnitId, adRequest, new h4.b_2() {
+        InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void c(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // Cleared so that ShowAdRunnable skips showing when no ad is loaded.
                 interstitialAd = null;
                 if (adUnitId.matches(getAdId(interstitialKey))) {
@@ -275,11 +256,11 @@ public final class AdManager {
             }
 
             @Override
-            public final void f(Object ad) {
-                h4.a_2 loadedAd = (h4.a_2) ad;
+            public final void onAdLoaded(InterstitialAd ad) {
+                InterstitialAd loadedAd = (InterstitialAd) ad;
                 interstitialAd = loadedAd;
 
-                loadedAd.c(new FullScreenCallback());
+                loadedAd.setFullScreenContentCallback(new FullScreenCallback());
             }
         });
     }

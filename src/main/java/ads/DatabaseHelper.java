@@ -27,7 +27,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns true when at least one row matches, so duplicate rows still count as downloaded.
      */
-    public final boolean isVideoDownloaded(String videoID) {
+    public final boolean isDownloaded(String videoID) {
         boolean bol;
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "SELECT * FROM tbl_download_video  WHERE videoid = ? ";
@@ -63,6 +63,17 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * removeLikedVideo deletes only one.
      */
     public final void saveLikedVideo(String videoID, String videoPath, String imagePath, String views, String download, String liked, String videoTitle) {
+        saveVideo("tbl_liked_video", videoID, videoPath, imagePath, views, download, liked, videoTitle);
+    }
+
+    /**
+     * Records a finished download; videoPath is the local file.
+     */
+    public final void saveDownloadedVideo(String videoID, String videoPath, String imagePath, String views, String download, String liked, String videoTitle) {
+        saveVideo("tbl_download_video", videoID, videoPath, imagePath, views, download, liked, videoTitle);
+    }
+
+    private void saveVideo(String table, String videoID, String videoPath, String imagePath, String views, String download, String liked, String videoTitle) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("videoid", videoID);
@@ -73,7 +84,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         cv.put("liked", liked);
         cv.put("videotitle", videoTitle);
 
-        db.insert("tbl_liked_video", null, cv);
+        db.insert(table, null, cv);
     }
 
     public final void removeLikedVideo(String videoID) {

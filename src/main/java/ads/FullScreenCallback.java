@@ -1,26 +1,28 @@
 package ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Every full-screen callback is empty, so these events have no effect.
  */
-public final class FullScreenCallback extends androidx.activity.result.d_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
 
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
 
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

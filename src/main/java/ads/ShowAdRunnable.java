@@ -19,7 +19,7 @@ public final class ShowAdRunnable implements Runnable {
         // showing it.
         manager.activity.startActivity(intent);
         if (manager.interstitialAd != null) {
-            manager.interstitialAd.e(manager.activity);
+            manager.interstitialAd.show(manager.activity);
         }
         // The dialog may already be gone by the time this delayed task runs.
         if (manager.progressDialog.isShowing()) {

@@ -32,7 +32,7 @@ public class DownloadFragment extends Fragment {
     public static final int PAGE_LIMIT = 0;
 
     public DatabaseHelper dbHelper;
-    public ArrayList videoList;
+    public ArrayList<DownloadVideo> videoList;
     public View rootView;
     public LinearLayout emptyView;
     public FragmentActivity fragmentManager;
@@ -42,8 +42,8 @@ public class DownloadFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final void D() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
         loadDownloads();
     }
 
@@ -57,15 +57,14 @@ public class DownloadFragment extends Fragment {
         if (this.videoList != null) {
             this.videoList.clear();
         }
-        m();
         // The layout manager is replaced on each reload, along with the adapter.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         SQLiteDatabase database = this.dbHelper.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM tbl_download_video", (String[]) null);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<DownloadVideo> arrayList = new ArrayList<>();
         if (cursor.getCount() > 0) {
             // Reads exactly getCount rows. Each moveToNext advances from before-first to the next
             // row, so row i is read on pass i.
@@ -74,12 +73,12 @@ public class DownloadFragment extends Fragment {
                 DownloadVideo downloadVideo = new DownloadVideo();
                 cursor.getString(cursor.getColumnIndex("id"));
                 downloadVideo.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
-                downloadVideo.videoPath = cursor.getString(cursor.getColumnIndex("videopath"));
-                downloadVideo.imagePath = cursor.getString(cursor.getColumnIndex("imagepath"));
-                downloadVideo.download = cursor.getString(cursor.getColumnIndex("download"));
+                downloadVideo.videoUrl = cursor.getString(cursor.getColumnIndex("videopath"));
+                downloadVideo.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
+                downloadVideo.downloadCount = cursor.getString(cursor.getColumnIndex("download"));
                 downloadVideo.liked = cursor.getString(cursor.getColumnIndex("liked"));
-                downloadVideo.views = cursor.getString(cursor.getColumnIndex("views"));
-                downloadVideo.videoTitle = cursor.getString(cursor.getColumnIndex("videotitle"));
+                downloadVideo.viewCount = cursor.getString(cursor.getColumnIndex("views"));
+                downloadVideo.title = cursor.getString(cursor.getColumnIndex("videotitle"));
                 arrayList.add(downloadVideo);
             }
         }
@@ -98,14 +97,14 @@ public class DownloadFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        this.T = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        this.fragmentManager = m();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.fragmentManager = getActivity();
         this.dbHelper = new DatabaseHelper(this.fragmentManager);
     }
 
@@ -113,7 +112,7 @@ public class DownloadFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         this.rootView = view;
-        this.adsHelper = new AdManager(m());
+        this.adsHelper = new AdManager(getActivity());
         int i = SplashActivity.defaultValue;
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 

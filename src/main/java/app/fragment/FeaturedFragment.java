@@ -44,7 +44,7 @@ public class FeaturedFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        final FragmentActivity fragmentManager = m();
+        final FragmentActivity fragmentManager = getActivity();
 
         this.adsHelper = new AdManager(fragmentManager);
         int i = SplashActivity.defaultValue;
@@ -54,24 +54,23 @@ public class FeaturedFragment extends Fragment {
 
         this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);
 
-        m();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setNestedScrollingEnabled(false);
 
 
-        VideoService service = (VideoService) ApiClient.getRetrofit().getApi();
+        VideoService service = ApiClient.getRetrofit().create(VideoService.class);
         // The request is asynchronous. The view is returned before any data arrives, and the list
         // stays empty until onResponse runs.
-        service.getTrendingVideos(getString(R.string.token), "15").enqueue(new Callback<FeaturedResponse>() {
+        service.getTrendingVideos(getString(R.string.token), "15").enqueue(new ListCallback() {
             @Override
             public void onResponse(Call<FeaturedResponse> call, Response<FeaturedResponse> response) {
                 // Only status 1 fills the list and hides the progress view. Any other status shows
                 // a toast and leaves the progress view visible.
-                if (response.body.getStatus() == 1) {
+                if (response.body().getStatus() == 1) {
                     progressView.setVisibility(View.GONE);
-                    List<FeaturedResponse.SongItem> songLists = response.body.getSongList();
+                    List<FeaturedResponse.SongItem> songLists = response.body().getItems();
 
                     // a null entry before every tenth item leaves a slot for an ad
                     ArrayList<FeaturedResponse.SongItem> temp = new ArrayList<>();
@@ -85,10 +84,10 @@ public class FeaturedFragment extends Fragment {
                     }
 
                     // The adapter gets the temp list with its null slots, not the raw song list.
-                    VideoListAdapter adapter = new VideoListAdapter(FeaturedFragment.this.m(), temp, new ResponseCallbackWrapperAlt(this, response));
+                    VideoListAdapter adapter = new VideoListAdapter(FeaturedFragment.this.getActivity(), temp, new ResponseCallbackWrapperAlt(this, response));
                     recyclerView.setAdapter(adapter);
                 } else {
-                    Toast.makeText(FeaturedFragment.this.m(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FeaturedFragment.this.getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -101,19 +100,26 @@ public class FeaturedFragment extends Fragment {
         return this.rootView;
     }
 
-    @Override
-    public final void D() {
-        this.T = true;
+    /**
+     * The list request; the adapter's callback reaches this fragment through outer.
+     */
+    public abstract class ListCallback implements Callback<FeaturedResponse> {
+        public final FeaturedFragment outer = FeaturedFragment.this;
     }
 
     @Override
-    public final void F() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

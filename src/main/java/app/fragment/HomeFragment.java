@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        final FragmentActivity fragmentManager = m();
+        final FragmentActivity fragmentManager = getActivity();
 
         this.adsHelper = new AdManager(fragmentManager);
         int i = SplashActivity.defaultValue;
@@ -53,25 +53,24 @@ public class HomeFragment extends Fragment {
         this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);
 
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview_home_video);
-        m();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setNestedScrollingEnabled(false);
 
 
-        VideoService service = (VideoService) ApiClient.getRetrofit().getApi();
+        VideoService service = ApiClient.getRetrofit().create(VideoService.class);
         // The request is asynchronous. The view is returned before any data arrives, and the list
         // stays empty until onResponse runs.
-        service.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15").enqueue(new Callback<VideoListResponse>() {
+        service.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15").enqueue(new ListCallback() {
 
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
                 // Only status 1 fills the list and hides the progress view. Any other status shows
                 // a toast and leaves the progress view visible.
-                if (response.body.getStatus() == 1) {
+                if (response.body().getStatus() == 1) {
                     progressView.setVisibility(View.GONE);
-                    List<VideoListResponse.VideoItem> videoList = response.body.getVideoList();
+                    List<VideoListResponse.VideoItem> videoList = response.body().getVideos();
 
                     // a null entry before every tenth item leaves a slot for an ad
                     ArrayList<VideoListResponse.VideoItem> temp = new ArrayList<>();
@@ -86,10 +85,10 @@ public class HomeFragment extends Fragment {
 
                     // The adapter gets the temp list with its null slots, not the raw response
                     // list.
-                    MixedListAdapter adapter = new MixedListAdapter(HomeFragment.this.m(), temp, new ResponseCallbackWrapper(this, response));
+                    MixedListAdapter adapter = new MixedListAdapter(HomeFragment.this.getActivity(), temp, new ResponseCallbackWrapper(this, response));
                     recyclerView.setAdapter(adapter);
                 } else {
-                    Toast.makeText(HomeFragment.this.m(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -101,19 +100,26 @@ public class HomeFragment extends Fragment {
         return this.rootView;
     }
 
-    @Override
-    public final void D() {
-        this.T = true;
+    /**
+     * The list request; the adapter's callback reaches this fragment through owner.
+     */
+    public abstract class ListCallback implements Callback<VideoListResponse> {
+        public final HomeFragment owner = HomeFragment.this;
     }
 
     @Override
-    public final void F() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -41,9 +41,9 @@ public class LikedFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final void D() {
+    public final void onResume() {
         // Reloads on every call, so videos liked since the view was created appear.
-        this.T = true;
+        super.onResume();
         loadLikedVideos();
     }
 
@@ -54,8 +54,7 @@ public class LikedFragment extends Fragment {
     public final void loadLikedVideos() {
         this.recyclerView.setNestedScrollingEnabled(true);
         this.recyclerView.setHasFixedSize(true);
-        m();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
 
         // The previous list is emptied before being replaced, so anything still holding it sees no
@@ -75,12 +74,12 @@ public class LikedFragment extends Fragment {
                 HomeVideo homeVideo = new HomeVideo();
                 cursor.getString(cursor.getColumnIndex("id"));
                 homeVideo.videoId = cursor.getString(cursor.getColumnIndex("videoid"));
-                homeVideo.videoPath = cursor.getString(cursor.getColumnIndex("videopath"));
-                homeVideo.imagePath = cursor.getString(cursor.getColumnIndex("imagepath"));
-                homeVideo.download = cursor.getString(cursor.getColumnIndex("download"));
+                homeVideo.videoUrl = cursor.getString(cursor.getColumnIndex("videopath"));
+                homeVideo.thumbUrl = cursor.getString(cursor.getColumnIndex("imagepath"));
+                homeVideo.downloadCount = cursor.getString(cursor.getColumnIndex("download"));
                 homeVideo.liked = cursor.getString(cursor.getColumnIndex("liked"));
-                homeVideo.views = cursor.getString(cursor.getColumnIndex("views"));
-                homeVideo.videoTitle = cursor.getString(cursor.getColumnIndex("videotitle"));
+                homeVideo.viewCount = cursor.getString(cursor.getColumnIndex("views"));
+                homeVideo.title = cursor.getString(cursor.getColumnIndex("videotitle"));
                 arrayList.add(homeVideo);
             }
         }
@@ -98,15 +97,15 @@ public class LikedFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        this.T = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        this.fragmentManager = m();
-        this.dbHelper = new DatabaseHelper(m());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.fragmentManager = getActivity();
+        this.dbHelper = new DatabaseHelper(getActivity());
         this.dbHelper = new DatabaseHelper(this.fragmentManager);
     }
 
@@ -116,7 +115,7 @@ public class LikedFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         this.rootView = view;
         this.dbHelper = new DatabaseHelper(this.fragmentManager);
-        this.adsHelper = new AdManager(m());
+        this.adsHelper = new AdManager(getActivity());
         int i = SplashActivity.defaultValue;
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
         // Both views must be found before loadLikedVideos runs, because it uses them.

@@ -3,17 +3,16 @@ package app.fragment;
 import app.model.FeaturedResponse;
 import app.video.list.VideoListAdapter;
 
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Gives the video list adapter the request callback and the response that produced its list.
  */
 public final class ResponseCallbackWrapperAlt implements VideoListAdapter.ItemActionListener {
-    public final Callback<FeaturedResponse> callbackRef;
+    public final FeaturedFragment.ListCallback callbackRef;
     public final Response<FeaturedResponse> response;
 
-    public ResponseCallbackWrapperAlt(Callback<FeaturedResponse> callbackRef, Response<FeaturedResponse> response) {
+    public ResponseCallbackWrapperAlt(FeaturedFragment.ListCallback callbackRef, Response<FeaturedResponse> response) {
         this.callbackRef = callbackRef;
         this.response = response;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;

@@ -1,18 +1,18 @@
 package app.listeners;
 
-import app.tasks.CompleteListener;
-import app.tasks.TaskRunner;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 
-public final class HomeExitCallback implements CompleteListener {
+public final class HomeExitCallback implements OnCompleteListener<Void> {
     public final HomeActivity activity;
     public HomeExitCallback(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
     @Override
-    public final void onComplete(TaskRunner taskRunner) {
+    public final void onComplete(Task<Void> taskRunner) {
         HomeActivity homeActivity = this.activity;
         int i = HomeActivity.REQUEST_CODE;
         homeActivity.finishAffinity();

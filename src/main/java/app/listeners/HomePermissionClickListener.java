@@ -30,7 +30,7 @@ public final class HomePermissionClickListener implements View.OnClickListener {
             // The language screen is started through the ad manager, not with startActivity
             // directly.
             Intent intent = new Intent(activity, LanguageActivity.class);
-            activity.adManager.startActivityWithAd(intent);
+            activity.adManager.showAdThenStart(intent);
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.listeners;
 
-import app.tasks.CompleteListener;
-import app.tasks.TaskRunner;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 
-public final class HomeReviewCompleteCallback implements CompleteListener {
+public final class HomeReviewCompleteCallback implements OnCompleteListener<ReviewInfo> {
     public final HomeActivity activity;
     public HomeReviewCompleteCallback(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onComplete(TaskRunner taskRunner) {
+    public final void onComplete(Task<ReviewInfo> taskRunner) {
         HomeActivity activity = this.activity;
         int i = HomeActivity.REQUEST_CODE;
         activity.getClass();
         // Only a successful request launches the review flow. When that flow completes,
         // HomeExitCallback finishes the activities; a failed request does nothing.
         if (taskRunner.isSuccessful()) {
-            activity.configFactory.launchReviewFlow(activity, (ReviewInfo)taskRunner.getResult()).addCompleteListener(new HomeExitCallback(activity));
+            activity.configFactory.launchReviewFlow(activity, (ReviewInfo)taskRunner.getResult()).addOnCompleteListener(new HomeExitCallback(activity));
         }
     }
 }

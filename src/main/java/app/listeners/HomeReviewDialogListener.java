@@ -17,7 +17,7 @@ public final class HomeReviewDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        activity.taskRunner.addCompleteListener(new HomeReviewCompleteCallback(activity));
+        activity.taskRunner.addOnCompleteListener(new HomeReviewCompleteCallback(activity));
         dialog.dismiss();
     }
 }

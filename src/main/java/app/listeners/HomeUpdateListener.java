@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.content.IntentSender;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.update.UpdateInfo;
 
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 
-public final class HomeUpdateListener implements SuccessListener {
+public final class HomeUpdateListener implements OnSuccessListener<Object> {
     public final HomeActivity activity;
     public HomeUpdateListener(HomeActivity activity) {
         this.activity = activity;

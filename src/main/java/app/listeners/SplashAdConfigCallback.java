@@ -7,18 +7,18 @@ import android.widget.Toast;
 import ads.AdManager;
 
 import app.configvalues.ParameterHandler;
-import app.fetch.FetchCompleteListener;
-import app.fetch.FetchTask;
 import app.remoteconfig.RemoteConfig;
 
 import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.util.AppOpenManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * After the remote config fetch, copies ad settings into shared preferences and schedules
  * navigation. On failure it only shows a toast and schedules nothing.
  */
-public final class SplashAdConfigCallback implements FetchCompleteListener {
+public final class SplashAdConfigCallback implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
     public final RemoteConfig adConfig;
     public final AdManager preferenceHelper;
@@ -29,7 +29,7 @@ public final class SplashAdConfigCallback implements FetchCompleteListener {
     }
 
     @Override
-    public final void onComplete(FetchTask configFetchTask) {
+    public final void onComplete(Task<Boolean> configFetchTask) {
         SplashActivity activity = this.activity;
         RemoteConfig adConfig = this.adConfig;
         AdManager preferenceHelper = this.preferenceHelper;
@@ -77,16 +77,16 @@ public final class SplashAdConfigCallback implements FetchCompleteListener {
             }
             // Each setting lives in its own preferences file under its own key. Readers must use
             // exactly these file and key names.
-            SharedPreferences.Editor edit = preferenceHelper.context.getSharedPreferences("ad_id", 0).edit();
+            SharedPreferences.Editor edit = preferenceHelper.activity.getSharedPreferences("ad_id", 0).edit();
             edit.putBoolean("app_o_single", id);
             edit.apply();
             // The long config values are narrowed to int, so values outside int range wrap.
             int defaultCount = (int) adConfig.getLong("defaultCount");
-            SharedPreferences.Editor edit2 = preferenceHelper.context.getSharedPreferences("DEFAULT_COUNT", 0).edit();
+            SharedPreferences.Editor edit2 = preferenceHelper.activity.getSharedPreferences("DEFAULT_COUNT", 0).edit();
             edit2.putInt("DEFAULT_COUNT", defaultCount);
             edit2.apply();
             int clickCount = (int) adConfig.getLong("clickCount");
-            SharedPreferences.Editor edit3 = preferenceHelper.context.getSharedPreferences("CLICK", 0).edit();
+            SharedPreferences.Editor edit3 = preferenceHelper.activity.getSharedPreferences("CLICK", 0).edit();
             edit3.putInt("CLICK", clickCount);
             edit3.apply();
             // Unit ids are stored in first, second and third ranks per format. Banners have only a

@@ -3,25 +3,24 @@ package app.network;
 import app.model.FeaturedResponse;
 import app.model.VideoListResponse;
 
-import oa.c_2;
-import oa.e_2;
-import oa.o;
-
 import retrofit2.Call;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 public interface VideoService {
-    @e_2
-    @o("trandingVideos")
+    @FormUrlEncoded
+    @POST("trandingVideos")
     Call<FeaturedResponse> getTrendingVideos(
-            @c_2("token") String token,
-            @c_2("app_Id") String appId
+            @Field("token") String token,
+            @Field("app_Id") String appId
     );
 
-    @e_2
-    @o("categoryWiseVideo")
+    @FormUrlEncoded
+    @POST("categoryWiseVideo")
     Call<VideoListResponse> getCategoryVideos(
-            @c_2("token") String token,
-            @c_2("category_Id") String categoryId,
-            @c_2("app_Id") String appId
+            @Field("token") String token,
+            @Field("category_Id") String categoryId,
+            @Field("app_Id") String appId
     );
 }

@@ -60,8 +60,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.setIsRecyclable(false);
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
         Context context = this.context;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).c(context)
-                .l(this.items.get(position).thumbUrl).k()).y(((DownloadViewHolder) viewHolder).thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(this.items.get(position).thumbUrl).centerCrop().into(((DownloadViewHolder) viewHolder).thumbnail);
         holder.title.setText(((DownloadVideo) items.get(position)).title);
         // A count of 120 is shown as "120+".
         holder.viewCount.setText(((DownloadVideo) items.get(position)).viewCount + "+");

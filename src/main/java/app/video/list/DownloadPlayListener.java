@@ -30,7 +30,7 @@ public final class DownloadPlayListener implements View.OnClickListener {
         int position = this.position;
 
         int i = DownloadFragment.PAGE_LIMIT;
-        Intent intent = new Intent(fragment.o(), (Class<?>) PlayerActivity.class);
+        Intent intent = new Intent(fragment.getContext(), (Class<?>) PlayerActivity.class);
         // Reads fragment.videoList, not the adapter's items, so both lists must keep the same
         // order.
         intent.putExtra("VideoURl", fragment.videoList.get(position).videoUrl);

@@ -77,8 +77,8 @@ public final class HomeVideoAdapter extends RecyclerView.Adapter {
         ((HomeVideoViewHolder) viewHolder).viewCount.setText(this.videos.get(position).viewCount + "+");
         ((HomeVideoViewHolder) viewHolder).downloadCount.setText(this.videos.get(position).downloadCount + "+");
         Context context = this.context;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).c(context)
-                .l(this.videos.get(position).thumbUrl).k()).y(((HomeVideoViewHolder) viewHolder).thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(this.videos.get(position).thumbUrl).centerCrop().into(((HomeVideoViewHolder) viewHolder).thumbnail);
         ((HomeVideoViewHolder) viewHolder).itemView.setOnClickListener(
                 new HomePlayListener(position, this.callback));
     }

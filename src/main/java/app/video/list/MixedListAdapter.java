@@ -101,8 +101,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 FragmentActivity context = this.context;
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).b(context)
-                        .l(this.items.get(position).getThumbUrl()).k()).y(viewHolder.thumbnail);
+                com.bumptech.glide.Glide.with(context)
+                        .load(this.items.get(position).getThumbUrl()).centerCrop().into(viewHolder.thumbnail);
 
                 viewHolder.title.setText(this.items.get(position).getTitle());
                 // Selecting the title lets a marquee ellipsize from the layout run.

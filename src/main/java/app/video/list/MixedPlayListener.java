@@ -32,7 +32,7 @@ public final class MixedPlayListener implements View.OnClickListener {
         Response response = wrapper.response;
         int position = this.position;
 
-        Intent intent = new Intent(wrapper.callbackRef.owner.m(), PlayerActivity.class);
+        Intent intent = new Intent(wrapper.callbackRef.owner.getActivity(), PlayerActivity.class);
         // The adapter position indexes getVideos() directly. Any offset between the two lists
         // opens a different video.
         intent.putExtra("VideoURl",

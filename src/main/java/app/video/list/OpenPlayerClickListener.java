@@ -32,19 +32,19 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         ResponseCallbackWrapperAlt w = (ResponseCallbackWrapperAlt) cb;
         Response resp = w.response;
 
-        Intent i = new Intent(w.callbackRef.outer.o(), PlayerActivity.class);
+        Intent i = new Intent(w.callbackRef.outer.getContext(), PlayerActivity.class);
         // These extra keys must match exactly what PlayerActivity reads, including the case of
         // "VideoURl".
-        i.putExtra("VideoURl", ((FeaturedResponse) resp.body).getItems().get(pos).getVideoUrl());
-        i.putExtra("getDownload", ((FeaturedResponse) resp.body).getItems().get(pos).getDownload());
-        i.putExtra("getThumbUrl", ((FeaturedResponse) resp.body).getItems().get(pos).getThumbUrl());
+        i.putExtra("VideoURl", ((FeaturedResponse) resp.body()).getItems().get(pos).getVideoUrl());
+        i.putExtra("getDownload", ((FeaturedResponse) resp.body()).getItems().get(pos).getDownload());
+        i.putExtra("getThumbUrl", ((FeaturedResponse) resp.body()).getItems().get(pos).getThumbUrl());
         // The id is sent as a String, the same form used as the favorites key.
-        i.putExtra("getVideoID", String.valueOf(((FeaturedResponse) resp.body).getItems().get(pos).getVideoId()));
-        i.putExtra("getVideoTitle", ((FeaturedResponse) resp.body).getItems().get(pos).getVideoTitle());
-        i.putExtra("getView", ((FeaturedResponse) resp.body).getItems().get(pos).getViews());
-        i.putExtra("getLiked", ((FeaturedResponse) resp.body).getItems().get(pos).getLiked());
+        i.putExtra("getVideoID", String.valueOf(((FeaturedResponse) resp.body()).getItems().get(pos).getVideoId()));
+        i.putExtra("getVideoTitle", ((FeaturedResponse) resp.body()).getItems().get(pos).getVideoTitle());
+        i.putExtra("getView", ((FeaturedResponse) resp.body()).getItems().get(pos).getViews());
+        i.putExtra("getLiked", ((FeaturedResponse) resp.body()).getItems().get(pos).getLiked());
         // The activity is started through showAdThenStart, not started directly.
-        w.callbackRef.outer.adHelper.showAdThenStart(i);
+        w.callbackRef.outer.adsHelper.showAdThenStart(i);
 
     }
 

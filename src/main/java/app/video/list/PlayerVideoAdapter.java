@@ -74,8 +74,8 @@ public final class PlayerVideoAdapter extends RecyclerView.Adapter {
         holder.viewCount.setText(this.items.get(position).getViewCount() + "+");
         holder.downloadCount.setText(this.items.get(position).getDownloadCount() + "+");
         FragmentActivity context = this.context;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(context).b(context)
-                .l(this.items.get(position).getThumbUrl()).k()).y(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(this.items.get(position).getThumbUrl()).centerCrop().into(holder.thumbnail);
         holder.itemView.setOnClickListener(
                 new PendingPlayClickListener(position, this.callback));
     }

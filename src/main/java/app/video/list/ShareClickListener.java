@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         // Here videoUrl is used as a local file path, not a remote URL.
         File file = new File(adapter.items.get(position).videoUrl);
-        Uri uri = FileProvider.a(context, packageName).b(file);
+        Uri uri = FileProvider.getUriForFile(context, packageName, file);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");

@@ -19,7 +19,6 @@ import app.fragment.ResponseCallbackWrapperAlt;
 import app.model.FeaturedResponse;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
@@ -84,7 +83,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.setIsRecyclable(false);
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
             // Load video thumbnail
-            ((RequestBuilder) Glide.getRetriever(this.activity).get(this.activity).load(videos.get(i).getThumbUrl()).k()).into(holder.thumbnail);
+            Glide.with(this.activity).load(videos.get(i).getThumbUrl()).centerCrop().into(holder.thumbnail);
             holder.titleView.setText(videos.get(i).getVideoTitle());
             holder.titleView.setSelected(true);
             // Counts show with a trailing "+", e.g. 1200 becomes "1200+".
@@ -107,7 +106,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
             AdManager adHelper = nativeAdLoader;
-            int adMode = SplashActivity.adMode;
+            int adMode = SplashActivity.defaultValue;
             // Both keys are set on the loader before loading; the id comes from the primary key.
             adHelper.nativeAdKey = "third_a_native";
             adHelper.nativeAdFallbackKey = "third_native";

@@ -33,9 +33,10 @@ import sdk.AdsComponent;
 import sdk.AdsManagerSdk;
 import sdk.AdsSingleton;
 
-import tasks.TaskRunner;
-import tasks.TaskUtils;
-import tasks.TaskWrapper;
+import app.update.UpdateInfo;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 public class HomeActivity extends BaseActivity {
     public CardView startCard;  // Start button
@@ -71,9 +72,9 @@ public class HomeActivity extends BaseActivity {
         adManager.setAdKeys("first_a_interstitial", "first_interstitial");
 
         //load native ad
-        adManager.primaryNativeKey = "first_a_native";
-        adManager.secondaryNativeKey = "first_native";
-        // The primary native key sets primaryNativeKey and also looks up the ad id passed here.
+        adManager.nativeAdKey = "first_a_native";
+        adManager.nativeAdFallbackKey = "first_native";
+        // The primary native key sets nativeAdKey and also looks up the ad id passed here.
         adManager.loadNativeAd(findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer), adManager.getAdId("first_a_native"));
 
         /*-------------------- Views --------------------*/
@@ -88,7 +89,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public AdsManagerSdk adsManagerSdk;
-    public TaskRunner taskRunner;
+    public Task<ReviewInfo> taskRunner;
     public AdManager adManager;
 
     @Override
@@ -97,11 +98,9 @@ public class HomeActivity extends BaseActivity {
 
         // onStart and onResume both run on each return to the foreground, so a task is queued on
         // every return, not once per activity.
-        TaskRunner updateTask = adsManagerSdk.getTaskRunner();
+        Task<UpdateInfo> updateTask = adsManagerSdk.getTaskRunner();
 
-        TaskWrapper taskWrapper = new TaskWrapper(TaskUtils.scheduler, new HomeUpdateListener(this));
-        updateTask.queue.add(taskWrapper);
-        updateTask.start();
+        updateTask.addOnSuccessListener(new HomeUpdateListener(this));
 
 
 
@@ -112,11 +111,9 @@ public class HomeActivity extends BaseActivity {
         super.onStart();
 
         // Start the Task
-        TaskRunner startTask = adsManagerSdk.getTaskRunner();
+        Task<UpdateInfo> startTask = adsManagerSdk.getTaskRunner();
 
-        TaskWrapper taskWrapper = new TaskWrapper(TaskUtils.scheduler, new StartCallback(this));
-        startTask.queue.add(taskWrapper);
-        startTask.start();
+        startTask.addOnSuccessListener(new StartCallback(this));
 
     }
 

@@ -51,9 +51,9 @@ public class LanguageActivity extends BaseActivity {
         adManager.setAdKeys("second_a_interstitial", "second_interstitial");
 
         //load native ad
-        adManager.primaryNativeKey = "second_a_native";
-        adManager.secondaryNativeKey = "second_native";
-        // The primary native key is used both as primaryNativeKey and to look up the ad id passed
+        adManager.nativeAdKey = "second_a_native";
+        adManager.nativeAdFallbackKey = "second_native";
+        // The primary native key is used both as nativeAdKey and to look up the ad id passed
         // here.
         adManager.loadNativeAd(this.findViewById(R.id.google_native_lay1), this.findViewById(R.id.shimmer), adManager.getAdId("second_a_native"));
 

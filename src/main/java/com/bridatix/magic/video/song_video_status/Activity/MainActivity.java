@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 
@@ -29,13 +29,13 @@ public class MainActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back from another tab returns to the home tab
         if (bottomBar.getSelectedIndex() != TAB_HOME) {
-            bottomBar.f();
+            bottomBar.selectTabAt(TAB_HOME, true);
             // A new HomeFragment is built on every such back press.
             HomeFragment fragment = new HomeFragment();
             fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.d(R.id.fragment_container, fragment);
-            fragmentTransaction.f(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
         } else {
             super.onBackPressed();
         }
@@ -65,15 +65,15 @@ public class MainActivity extends BaseActivity {
         // After recreation the fragment manager restores the fragments itself, so this setup runs
         // only on a first launch.
         if (savedInstanceState == null) {
-            bottomBar.f();
+            bottomBar.selectTabAt(TAB_HOME, false);
 
             fragmentManager = getSupportFragmentManager();
             HomeFragment fragment = new HomeFragment();
 
 
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.d(R.id.fragment_container, fragment);
-            fragmentTransaction.f(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
 
         }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -29,15 +31,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bridatix.magic.video.song_video_status.R;
 import com.bridatix.magic.video.song_video_status.view.UniversalMediaController;
 import com.bridatix.magic.video.song_video_status.view.UniversalVideoView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
-import d7.e_2;
-import d7.h_2;
+import config.AppContextHolder;
+import config.ConfigFactory;
 
 import ads.AdManager;
 import ads.DatabaseHelper;
@@ -45,9 +57,7 @@ import ads.DatabaseHelper;
 import app.network.ApiClient;
 import app.network.VideoService;
 
-import model.VideoListResponse;
-
-import g7.p_2;
+import app.model.VideoListResponse;
 
 import listener.FabBackgroundClickListener;
 import listener.FabClickListener;
@@ -57,16 +67,16 @@ import app.listeners.PlayerFacebookShareListener;
 import app.listeners.PlayerInstagramShareListener;
 import app.listeners.PlayerLastShareListener;
 import app.listeners.PlayerOtherShareListener;
+import app.listeners.LanguageOption4ClickListener;
 import app.listeners.PlayerRequestCallback;
+import app.listeners.PlayerShareDialogListener;
 import app.listeners.PlayerWhatsAppShareListener;
 import app.listeners.ShowThumbRunnable;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -93,8 +103,8 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
     @SuppressLint("StaticFieldLeak")
     public static UniversalMediaController mediaController;
     public String videoUrl, downloadData, videoId, thumbUrl, videoTitle, likedCount, viewCount;
-    public p_2 taskRunner;
-    public e_2 configFactory;
+    public Task<ReviewInfo> taskRunner;
+    public ConfigFactory configFactory;
     public AdManager adHelper;
     public DatabaseHelper downloadChecker;
     public RecyclerView recyclerView;
@@ -142,13 +152,13 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
         if (context == null) {
             context = this; // If context is null, use the current activity context
         }
-        h_2 contextHolder = new h_2(context);
-        configFactory = new e_2(contextHolder);
-        taskRunner = configFactory.b();
+        AppContextHolder contextHolder = new AppContextHolder(context);
+        configFactory = new ConfigFactory(contextHolder);
+        taskRunner = configFactory.getTaskRunner();
         adHelper = new AdManager(this);
-        adHelper.bannerAdKey = "first_a_banner";
-        adHelper.bannerAdFallbackKey = "first_banner";
-        adHelper.showBanner(findViewById(R.id.adView), adHelper.getAdId("first_a_banner"));
+        adHelper.bannerKey = "first_a_banner";
+        adHelper.bannerFallbackKey = "first_banner";
+        adHelper.loadBannerAd(findViewById(R.id.adView), adHelper.getAdId("first_a_banner"));
 
         adsBannerLayout = findViewById(R.id.ads_banner);
 
@@ -172,9 +182,9 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
         loadingAnimation = findViewById(R.id.progrss_);
         thumbnailView = findViewById(R.id.image);
-        n_2 requestBuilder = (n_2) com.bumptech.glide.b_2.c(this).d(this)
-                .l(thumbUrl).k();
-        requestBuilder.y(thumbnailView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                .load(thumbUrl).centerCrop();
+        requestBuilder.into(thumbnailView);
 
         bufferAnimation = findViewById(R.id.progrss_1);
         bufferAnimation.setVisibility(View.VISIBLE);
@@ -209,15 +219,14 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
         recyclerView = findViewById(R.id.recycle);
 
-        getApplicationContext();
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        VideoService videoService = (VideoService) ApiClient.getClient().b();
+        VideoService videoService = ApiClient.getRetrofit().create(VideoService.class);
         // Loads asynchronously. The list is filled only when the body is non-null and its status
         // is 1. Any other reply, or a failure, leaves loadingAnimation visible and the list empty.
-        videoService.getVideos(getString(R.string.token), AdManager.adKey, "15")
-                .enqueue(new Callback<VideoListResponse>() {
+        videoService.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15")
+                .enqueue(new VideoResponseCallback() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
@@ -227,7 +236,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
                                 loadingAnimation.setVisibility(View.GONE);
 
                                 PlayerVideoAdapter playerVideoAdapter = new PlayerVideoAdapter(PlayerActivity.this,
-                                        response.body().getData(), new PlayerRequestCallback(this, response));
+                                        response.body().getVideos(), new PlayerRequestCallback(this, response));
                                 playerVideoAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(playerVideoAdapter);
                             }
@@ -309,7 +318,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
         adHelper.nativeAdFallbackKey = "third_native";
         FrameLayout nativeAdViewLay = dialog.findViewById(R.id.google_native_lay1);
         ShimmerFrameLayout shimmerContainer = dialog.findViewById(R.id.shimmer);
-        adHelper.showNative(nativeAdViewLay, shimmerContainer, adHelper.getAdId("third_a_native"));
+        adHelper.loadNativeAd(nativeAdViewLay, shimmerContainer, adHelper.getAdId("third_a_native"));
 
         if (downloadChecker.isDownloaded(videoId)) {
             String packageName;
@@ -323,7 +332,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
                 packageName = "com.instagram.android";
                 adHelper.shareToApp(packageName, videoTitle);
             } else if (type == 4 || type == 5) {
-                adHelper.shareVideo(videoTitle);
+                adHelper.share(videoTitle);
             }
 
         } else {
@@ -335,46 +344,101 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
             Uri path = Uri.fromFile(fileDirectory);
 
             String name = videoTitle + ".mp4";
-            l8.c_2 downloadTask = new l8.c_2(url, path, 16, name, false);
+            DownloadTask downloadTask = new DownloadTask.Builder(url, path).setMinIntervalMillisCallbackProcess(16)
+                    .setFilename(name).setPassIfAlreadyCompleted(false).build();
 
-            downloadTask.H = new w8.b_2() {
+            ShareDialogHandler listener = new ShareDialogHandler(dialog, type, txtPercent, progressBar, title, shareView, shareCardView, cancelCardView) {
                 public String totalLengthText;
                 public long totalLength;
 
                 @Override
-                public void j(l8.c_2 task) {
+                public void taskStart(DownloadTask task) {
                 }
 
                 @Override
-                public void h(l8.c_2 task, int i, Map<String, List<String>> headerFields) {
+                public void connectStart(DownloadTask task, int i, Map<String, List<String>> headerFields) {
                 }
 
                 @Override
-                public void k(l8.c_2 task, int i, int i1, Map<String, List<String>> headerFields) {
+                public void connectEnd(DownloadTask task, int i, int i1, Map<String, List<String>> headerFields) {
+                }
+
+                @Override
+                public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                    totalLength = info.getTotalLength();
+                    totalLengthText = totalLength / 1024 + " KB";
+                }
+
+                @Override
+                public void progress(DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
+                    int percent = totalLength > 0 ? (int) (currentOffset * 100 / totalLength) : 0;
+                    percentView.setText(percent + "%");
+                    progressBar.setProgress(percent);
                 }
             };
 
             // Enqueue the download unless it is already completed or queued
-            q8.b_2 taskQueue = l8.e_2.a().a;
-            taskQueue.h.incrementAndGet();
-            synchronized (taskQueue) {
-                Objects.toString(downloadTask);
-
-                // The task is added only if none of these checks finds it. The list b is re-sorted
-                // only when the add actually changed its size.
-                boolean isEnqueued = taskQueue.c(downloadTask) || taskQueue.d(downloadTask, taskQueue.b)
-                        || taskQueue.d(downloadTask, taskQueue.c) || taskQueue.d(downloadTask, taskQueue.d);
-
-                if (!isEnqueued) {
-                    int originSize = taskQueue.b.size();
-                    taskQueue.a(downloadTask);
-                    if (originSize != taskQueue.b.size()) {
-                        Collections.sort(taskQueue.b);
-                    }
-                }
-            }
-            taskQueue.h.decrementAndGet();
+            downloadTask.enqueue(listener);
         }
+    }
+
+    /**
+     * Follows a download in its dialog. When the file is complete it is recorded in
+     * tbl_download_video and the dialog offers share (to the chosen target) and cancel.
+     */
+    public abstract class ShareDialogHandler extends DownloadListener4WithSpeed {
+        public final PlayerActivity activity = PlayerActivity.this;
+        public final Dialog dialog;
+        public final int shareOption;
+        public final TextView percentView;
+        public final ProgressBar progressBar;
+        public final TextView title;
+        public final LinearLayout shareView;
+        public final CardView shareButton;
+        public final CardView cancelButton;
+
+        public ShareDialogHandler(Dialog dialog, int shareOption, TextView percentView, ProgressBar progressBar, TextView title,
+                                  LinearLayout shareView, CardView shareButton, CardView cancelButton) {
+            this.dialog = dialog;
+            this.shareOption = shareOption;
+            this.percentView = percentView;
+            this.progressBar = progressBar;
+            this.title = title;
+            this.shareView = shareView;
+            this.shareButton = shareButton;
+            this.cancelButton = cancelButton;
+        }
+
+        @Override
+        public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
+        }
+
+        @Override
+        public void blockEnd(DownloadTask task, int blockIndex, BlockInfo info, SpeedCalculator blockSpeed) {
+        }
+
+        @Override
+        public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
+            if (cause != EndCause.COMPLETED) {
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                return;
+            }
+            downloadChecker.saveDownloadedVideo(videoId, task.getFile().getAbsolutePath(), thumbUrl, viewCount, downloadData, likedCount, videoTitle);
+            percentView.setText("100%");
+            progressBar.setProgress(100);
+            title.setText("Download complete");
+            shareView.setVisibility(View.VISIBLE);
+            shareButton.setOnClickListener(new PlayerShareDialogListener(this, shareOption, dialog));
+            cancelButton.setOnClickListener(new LanguageOption4ClickListener(1, dialog));
+        }
+    }
+
+    /**
+     * The related-videos request; the adapter's callback reaches the activity through outer.
+     */
+    public abstract class VideoResponseCallback implements Callback<VideoListResponse> {
+        public final PlayerActivity outer = PlayerActivity.this;
     }
 
     @Override
@@ -431,6 +495,21 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
     protected void onDestroy() {
         super.onDestroy();
         videoView.release(true);
+    }
+
+    /**
+     * Shows the backdrop and every menu item, sliding the items up above the FAB.
+     */
+    public void openFabMenu() {
+        isFabOpen = true;
+        fabBackground.setVisibility(View.VISIBLE);
+        fab.animate().rotation(135);
+        float step = getResources().getDisplayMetrics().density * -56;
+        LinearLayout[] items = {whatsappLayout, facebookLayout, instaLayout, shareLayout, downloadLayout};
+        for (int i = 0; i < items.length; i++) {
+            items[i].setVisibility(View.VISIBLE);
+            items[i].animate().translationY(step * (i + 1));
+        }
     }
 
     /**

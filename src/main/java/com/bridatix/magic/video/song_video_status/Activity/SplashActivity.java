@@ -1,8 +1,5 @@
 package com.bridatix.magic.video.song_video_status.Activity;
 
-import a8.i_2;
-import a8.m;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,20 +8,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b8.f_2;
+import base.BaseActivity;
 
 import com.bridatix.magic.video.song_video_status.R;
 
-import i7.d_2;
-
-import java.util.concurrent.Executor;
-
-import q5.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 import ads.AdManager;
+
+import app.remoteconfig.RemoteConfig;
 
 import app.listeners.MediationAdapterLogger;
 import app.listeners.SplashAdConfigCallback;
@@ -35,7 +29,7 @@ import app.listeners.HomeBlogOrRestartListener;
  * SplashAdConfigCallback. Otherwise it shows the no-internet layout with a retry button.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
 
     public static final int defaultValue = 0;
     public LinearLayout noInternetLayout;
@@ -45,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        f8.b_2.a(this, new MediationAdapterLogger());
+        MobileAds.initialize(this, new MediationAdapterLogger());
         noInternetLayout = findViewById(R.id.lin_no);
 
         final AdManager adHelper = new AdManager(this);
@@ -57,22 +51,12 @@ public class SplashActivity extends AppCompatActivity {
         NetworkInfo mobileNet = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         boolean isConnected = (wifi != null && wifi.isConnected()) || (mobileNet != null && mobileNet.isConnected());
         if (isConnected) {
-            d_2 firebaseApp = d_2.b();
-            firebaseApp.a();
-            a8.d_2 remoteConfig = ((m) firebaseApp.d.a(m.class)).c();
-            i_2.a_2 settingsBuilder = new i_2.a_2();
-            settingsBuilder.a = 0L;
-            i_2 configSettings = new i_2(settingsBuilder);
-            Executor executor = remoteConfig.b;
-            l_2.c(new a8.a_2(remoteConfig, configSettings), executor);
-            // Fetch and activate the remote config, then continue in the callback
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.e;
-            // Uses the stored fetch interval, or the handler's default when none has been saved.
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                    com.google.firebase.remoteconfig.internal.a_2.i);
-            fetchHandler.e.b().g(fetchHandler.c, new f_2(fetchHandler, minimumFetchInterval))
-                    .n(new androidx.recyclerview.widget.b_2()).o(remoteConfig.b, new r6.m(remoteConfig))
-                    .b(this, new SplashAdConfigCallback(this, remoteConfig, adHelper));
+            RemoteConfig remoteConfig = RemoteConfig.getInstance();
+            // Fetch and activate the remote config with a minimum fetch interval of 0, then continue
+            // in the callback on this activity
+            long minimumFetchInterval = 0L;
+            remoteConfig.fetchAndActivate(minimumFetchInterval)
+                    .addOnCompleteListener(this, new SplashAdConfigCallback(this, remoteConfig, adHelper));
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
             final CardView retry = findViewById(R.id.cv_retry);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.d_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -18,10 +17,10 @@ import ads.AdManager;
 
 import java.util.Date;
 
-import w3.e_2;
-import w3.j_2;
-
-import y3.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 // App Open AD uses androidx.lifecycle for detecting foreground state of the application
 /**
@@ -31,8 +30,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public static String adUnitId;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public Activity currentActivity;
     public Intent intent;
@@ -59,9 +58,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void f(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         // Only the first successful load displays the ad at once; later loads just
@@ -73,7 +72,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     }
 
                     @Override
-                    public void c(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // The flag is cleared before starting the intent, so the pending
                         // navigation happens once.
                         if (AdManager.adShown) {
@@ -82,8 +81,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
                     }
                 };
-        e_2 request = new e_2(new e_2.a_2());
-        a_2.b(currentActivity, adUnitId, request, loadCallback);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AppOpenAd.load(currentActivity, adUnitId, request, loadCallback);
         Log.v("App_______", "" + adUnitId);
     }
 
@@ -104,16 +103,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!singleAdMode && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            d_2 fullScreenContentCallback =
-                    new d_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Must be cleared before loadAd, or isAdAvailable stays true and
                             // loadAd returns without requesting.
                             appOpenAd = null;
                             // When "app_o_single" is true, later calls only request and never
                             // display.
-                            singleAdMode = appHelper.context.getSharedPreferences("ad_id", 0).getBoolean("app_o_single", false);
+                            singleAdMode = appHelper.activity.getSharedPreferences("ad_id", 0).getBoolean("app_o_single", false);
                             loadAd();
                             if (AdManager.adShown) {
                                 AdManager.adShown = false;
@@ -122,17 +121,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void g() {
-                            // Stays true until b rereads the preference.
+                        public void onAdShowedFullScreenContent() {
+                            // Stays true until onAdDismissedFullScreenContent rereads the preference.
                             singleAdMode = true;
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                         }
                     };
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

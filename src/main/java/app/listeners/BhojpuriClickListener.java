@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bridatix.magic.video.song_video_status.Activity.LanguageActivity;
+
+public final class BhojpuriClickListener implements View.OnClickListener {
+    public final LanguageActivity activity;
+
+    public BhojpuriClickListener(LanguageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageActivity activity = this.activity;
+        int i = LanguageActivity.REQUEST_CODE;
+        activity.selectLanguage("8");
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (no ad server can be reached here): only the members
+ * that the app calls. Every load answers "no fill" on the main looper, as the SDK does when no
+ * ad server answers; nothing is ever shown.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
