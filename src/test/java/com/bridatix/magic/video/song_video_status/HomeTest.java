@@ -1,0 +1,127 @@
+package com.bridatix.magic.video.song_video_status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
+import com.bridatix.magic.video.song_video_status.Activity.LanguageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import sdk.AdsManagerSdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("CLICK", 0).edit().putInt("CLICK", 3).commit();
+        app.getSharedPreferences("DEFAULT_COUNT", 0).edit().putInt("DEFAULT_COUNT", 1).commit();
+    }
+
+    @After
+    public void tearDown() {
+        AdsManagerSdk.availability = 1;
+    }
+
+    private static HomeActivity home() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestHost.settle(300);
+        return home;
+    }
+
+    @Test
+    public void startAsksForStoragePermissions() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.cv_start).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        assertEquals(READ + "," + WRITE, String.join(",", request.requestedPermissions));
+        // the only activity started is the system's permission request
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** With CLICK 3 and DEFAULT_COUNT 1 the ad dialog shows exactly on the third start. */
+    @Test
+    public void startOpensLanguageThroughTheInterstitialCounter() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
+        HomeActivity home = home();
+        for (int start = 1; start <= 3; start++) {
+            home.findViewById(R.id.cv_start).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean adStart = start == 3;
+            assertEquals("start " + start, adStart, dialog instanceof ProgressDialog && dialog.isShowing());
+            if (adStart) {
+                assertNull(shadowOf(home).getNextStartedActivity());
+                TestHost.settle(1600);
+                assertFalse(dialog.isShowing());
+            }
+            assertEquals(LanguageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(4, home.getSharedPreferences("COUNT", 0).getInt("COUNT", 0));
+    }
+
+    @Test
+    public void rateAndPolicyOpenTheirPages() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.cv_rate).performClick();
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + TestHost.PACKAGE, rate.getDataString());
+        home.findViewById(R.id.rel_policy).performClick();
+        assertEquals("https://app-blog.example/p/app-page.html", shadowOf(home).getNextStartedActivity().getDataString());
+        ViewGroup nativeSlot = home.findViewById(R.id.google_native_lay1);
+        assertEquals(0, nativeSlot.getChildCount());
+    }
+
+    @Test
+    public void backExitDialogReviewThenCloses() throws Exception {
+        HomeActivity home = home();
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.exit_app).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.enjoyed).performClick();
+        TestHost.settle(300);
+        assertFalse(dialog.isShowing());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void updateFlowFollowsTheStoreAvailability() throws Exception {
+        HomeActivity home = home();
+        assertNull(home.adsManagerSdk.startedFlow);
+        for (int availability : new int[]{2, 3}) {
+            AdsManagerSdk.availability = availability;
+            home.adsManagerSdk.startedFlow = null;
+            HomeActivity again = home();
+            assertEquals(availability, again.adsManagerSdk.startedFlow.availability);
+        }
+    }
+}
