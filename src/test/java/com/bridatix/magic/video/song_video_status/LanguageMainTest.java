@@ -36,6 +36,7 @@ public class LanguageMainTest {
         TestHost.start();
         // no interstitial dialog on these starts
         RuntimeEnvironment.getApplication().getSharedPreferences("CLICK", 0).edit().putInt("CLICK", 1000).commit();
+        AdManager.adKey = "1";
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bridatix.magic.video.song_video_status;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
@@ -14,6 +15,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import videoapi.VideoApiServer;
 
@@ -34,6 +36,11 @@ public final class TestHost {
             System.setProperty("api.base.url", server.baseUrl());
         }
         System.setProperty(RemoteConfig.FILE_PROPERTY, CONFIG);
+        // The device's VM: Retrofit delivers its callbacks on the main thread only on Dalvik
+        System.setProperty("java.vm.name", "Dalvik");
+        // One external storage, as on a device: the public Downloads folder lies inside it
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         Robolectric.buildContentProvider(InitializationProvider.class).create(PACKAGE + ".androidx-startup");
         Robolectric.buildContentProvider(OkDownloadProvider.class).create(PACKAGE + ".com.liulishuo.okdownload");
     }
