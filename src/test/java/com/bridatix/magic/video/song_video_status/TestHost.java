@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.InitializationProvider;
 
 import app.remoteconfig.RemoteConfig;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,6 +44,10 @@ public final class TestHost {
         // One external storage, as on a device: the public Downloads folder lies inside it
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // A new process holds no FileProvider roots of an earlier test's storage
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.buildContentProvider(InitializationProvider.class).create(PACKAGE + ".androidx-startup");
         Robolectric.buildContentProvider(OkDownloadProvider.class).create(PACKAGE + ".com.liulishuo.okdownload");
     }
