@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * A class to help with preparing drawables for tinting.
  */
@@ -23,9 +25,9 @@ public final class TintHelper {
 
         if (tintList != null) {
             // Wrap the drawable and apply the tint mode
-            drawable = f0.a_2.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (tintMode != null) {
-                f0.a_2.b_2.i(drawable, tintMode);
+                DrawableCompat.setTintMode(drawable, tintMode);
             }
         } else if (needsMutating) {
             drawable.mutate();

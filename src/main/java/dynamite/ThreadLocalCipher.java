@@ -1,6 +1,5 @@
 package dynamite;
 
-import f5.ie2;
 
 import java.security.GeneralSecurityException;
 
@@ -21,7 +20,7 @@ public final class ThreadLocalCipher extends ThreadLocal {
             default:
                 try {
                     // With no padding, input lengths must be multiples of the 16-byte AES block.
-                    return (Cipher) ie2.e.a("AES/ECB/NOPADDING");
+                    return Cipher.getInstance("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }

@@ -4,12 +4,12 @@ import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.List;
 
-import k5.ia_2;
+import config.ConfigFlags;
 
-import n5.m1_2;
-import n5.o1_2;
+import flags.FlagRegistry;
+import flags.FlagSource;
 
-public final class BottomBarUtils implements m1_2, r7.h_2 {
+public final class BottomBarUtils implements FlagSource {
     public static final int[] styleableAttributes = {
             R.attr.abb_animationDuration,
             R.attr.abb_animationInterpolator,
@@ -34,9 +34,9 @@ public final class BottomBarUtils implements m1_2, r7.h_2 {
     public static final BottomBarUtils INSTANCE = new BottomBarUtils();
 
     @Override
-    public Object zza_2() {
-        List list = o1_2.a;
-        return ia_2.s.zza().w();
+    public Object getDefaultInstance() {
+        List list = FlagRegistry.FLAGS;
+        return ConfigFlags.INSTANCE.get().currentValue();
     }
 
     public static String joinPair(String aString, String bString) {

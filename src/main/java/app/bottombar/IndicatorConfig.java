@@ -2,13 +2,15 @@ package app.bottombar;
 
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 public final class IndicatorConfig {
-    public AnimatedBottomBar.b_2 indicatorAppearance;
+    public AnimatedBottomBar.IndicatorAppearance indicatorAppearance;
     public int indicatorColor;
-    public AnimatedBottomBar.a_2 indicatorAnimation;
-    public AnimatedBottomBar.c_2 indicatorLocation;
+    public AnimatedBottomBar.IndicatorAnimation indicatorAnimation;
+    public AnimatedBottomBar.IndicatorLocation indicatorLocation;
     public int indicatorMargin;
     public int indicatorHeight;
 
@@ -17,9 +19,9 @@ public final class IndicatorConfig {
         this.indicatorHeight = (int) (3 * system.getDisplayMetrics().density);
         this.indicatorMargin = 0;
         this.indicatorColor = -16777216;
-        this.indicatorAppearance = AnimatedBottomBar.b_2.SQUARE;
-        this.indicatorLocation = AnimatedBottomBar.c_2.TOP;
-        this.indicatorAnimation = AnimatedBottomBar.a_2.SLIDE;
+        this.indicatorAppearance = AnimatedBottomBar.IndicatorAppearance.SQUARE;
+        this.indicatorLocation = AnimatedBottomBar.IndicatorLocation.TOP;
+        this.indicatorAnimation = AnimatedBottomBar.IndicatorAnimation.SLIDE;
     }
 
     public IndicatorConfig() {
@@ -50,12 +52,12 @@ public final class IndicatorConfig {
                 return false;
             } else if (this.indicatorColor != config.indicatorColor) {
                 return false;
-            } else if (!p9.d_2.a(this.indicatorAppearance, config.indicatorAppearance)) {
+            } else if (!Intrinsics.areEqual(this.indicatorAppearance, config.indicatorAppearance)) {
                 return false;
-            } else if (!p9.d_2.a(this.indicatorLocation, config.indicatorLocation)) {
+            } else if (!Intrinsics.areEqual(this.indicatorLocation, config.indicatorLocation)) {
                 return false;
             } else {
-                return p9.d_2.a(this.indicatorAnimation, config.indicatorAnimation);
+                return Intrinsics.areEqual(this.indicatorAnimation, config.indicatorAnimation);
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.bottombar;
 
-public final class IndicatorConfigFactory extends p9.e_2 implements o9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class IndicatorConfigFactory extends Lambda implements Function0 {
 
     public static final IndicatorConfigFactory INSTANCE = new IndicatorConfigFactory();
 
@@ -9,7 +12,7 @@ public final class IndicatorConfigFactory extends p9.e_2 implements o9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new IndicatorConfig();
     }
 }

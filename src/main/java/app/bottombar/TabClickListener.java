@@ -15,14 +15,14 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabAdapter.TabViewHolder viewHolder = holder;
-        TabAdapter adapter = viewHolder.this$0;
+        TabAdapter adapter = viewHolder.adapter;
 
-        RecyclerView recyclerView = viewHolder.r;
+        RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
         int adapterPosition;
         if (recyclerView == null) {
             adapterPosition = -1;
         } else {
-            adapterPosition = recyclerView.F(viewHolder);
+            adapterPosition = recyclerView.getChildAdapterPosition(viewHolder.itemView);
         }
         adapter.selectTab(adapter.tabs.get(adapterPosition),
                 true);

@@ -2,14 +2,18 @@ package app.bottombar;
 
 import android.view.animation.Interpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import com.bridatix.magic.video.song_video_status.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 public final class TabConfig {
-    public AnimatedBottomBar.h_2 selectedTabType;
-    public AnimatedBottomBar.g_2 tabAnimationSelected;
-    public AnimatedBottomBar.g_2 tabAnimation;
+    public AnimatedBottomBar.TabType selectedTabType;
+    public AnimatedBottomBar.TabAnimation tabAnimationSelected;
+    public AnimatedBottomBar.TabAnimation tabAnimation;
     public int animationDuration;
     public Interpolator animationInterpolator;
     public int tabColorSelected;
@@ -19,11 +23,11 @@ public final class TabConfig {
     public int textAppearance;
 
     public TabConfig(int flags) {
-        this.selectedTabType = AnimatedBottomBar.h_2.ICON;
-        this.tabAnimationSelected = AnimatedBottomBar.g_2.SLIDE;
-        this.tabAnimation = AnimatedBottomBar.g_2.SLIDE;
+        this.selectedTabType = AnimatedBottomBar.TabType.ICON;
+        this.tabAnimationSelected = AnimatedBottomBar.TabAnimation.SLIDE;
+        this.tabAnimation = AnimatedBottomBar.TabAnimation.SLIDE;
         this.animationDuration = 400;
-        this.animationInterpolator = new y0.b_2();
+        this.animationInterpolator = new FastOutSlowInInterpolator();
         this.tabColorSelected = -16777216;
         this.tabColor = -16777216;
         this.rippleEnabled = false;
@@ -53,15 +57,15 @@ public final class TabConfig {
             return false;
         } else {
             TabConfig config = (TabConfig) other;
-            if (!p9.d_2.a(this.selectedTabType, config.selectedTabType)) {
+            if (!Intrinsics.areEqual(this.selectedTabType, config.selectedTabType)) {
                 return false;
-            } else if (!p9.d_2.a(this.tabAnimationSelected, config.tabAnimationSelected)) {
+            } else if (!Intrinsics.areEqual(this.tabAnimationSelected, config.tabAnimationSelected)) {
                 return false;
-            } else if (!p9.d_2.a(this.tabAnimation, config.tabAnimation)) {
+            } else if (!Intrinsics.areEqual(this.tabAnimation, config.tabAnimation)) {
                 return false;
             } else if (this.animationDuration != config.animationDuration) {
                 return false;
-            } else if (!p9.d_2.a(this.animationInterpolator, config.animationInterpolator)) {
+            } else if (!Intrinsics.areEqual(this.animationInterpolator, config.animationInterpolator)) {
                 return false;
             } else if (this.tabColorSelected != config.tabColorSelected) {
                 return false;

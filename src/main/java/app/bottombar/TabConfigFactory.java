@@ -1,7 +1,10 @@
 package app.bottombar;
 
-public final class TabConfigFactory extends p9.e_2
-    implements o9.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TabConfigFactory extends Lambda
+    implements Function0 {
 
     public static final TabConfigFactory INSTANCE = new TabConfigFactory();
 
@@ -10,7 +13,7 @@ public final class TabConfigFactory extends p9.e_2
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         return new TabConfig(0);
     }

@@ -2,11 +2,13 @@ package app.instant;
 
 import android.content.Context;
 
-import app.config.AppConfig;
 import app.identity.Identifiable;
 import app.platform.BuildCheck;
-import app.results.ResultList;
 import app.results.ResultProvider;
+
+import config.ConfigFlags;
+
+import flags.FlagRegistry;
 
 import java.util.List;
 
@@ -28,8 +30,8 @@ public class InstantAppChecker implements ResultProvider, Identifiable {
 
     @Override
     public Object getVersion() {
-        List results = ResultList.entries;
-        return (int) AppConfig.supplier.get().getValue();
+        List results = FlagRegistry.FLAGS;
+        return (int) ConfigFlags.INSTANCE.get().currentValue();
     }
 
     /**

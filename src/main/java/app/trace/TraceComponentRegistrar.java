@@ -1,7 +1,7 @@
 package app.trace;
 
-import app.components.Component;
-import app.components.ComponentRegistrarApi;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TraceComponentRegistrar implements ComponentRegistrarApi {
+public final class TraceComponentRegistrar implements ComponentRegistrarProcessor {
     // wraps the factory of every named component so its creation is traced
     @Override
-    public final List<Component<?>> wrapComponents(ComponentRegistrar componentRegistrar) {
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         // The output keeps the registrar's order and length, with one entry per component.
         ArrayList arrayList = new ArrayList();
         Iterator<Component<?>> it = componentRegistrar.getComponents().iterator();
@@ -22,12 +22,12 @@ public final class TraceComponentRegistrar implements ComponentRegistrarApi {
                 return arrayList;
             }
             Component<?> next = it.next();
-            String str = next.name;
+            String str = next.getName();
             // Unnamed components pass through unchanged. Named ones are rebuilt with every field
             // kept except the factory, which becomes the traced wrapper.
             if (str != null) {
                 TracedTransform tracedTransform = new TracedTransform(str, next);
-                next = new Component<>(str, next.providedInterfaces, next.dependencies, next.instantiation, next.type, tracedTransform, next.publishedEvents);
+                next = next.withFactory(tracedTransform);
             }
             arrayList.add(next);
         }

@@ -2,14 +2,14 @@ package app.trace;
 
 import android.os.Trace;
 
-import app.components.Component;
-import app.components.Input;
-import app.components.Transformer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Runs a component's factory inside a platform trace section named after the component.
  */
-public final class TracedTransform implements Transformer {
+public final class TracedTransform implements ComponentFactory {
     public final Component component;
     public final String traceName;
 
@@ -19,13 +19,13 @@ public final class TracedTransform implements Transformer {
     }
 
     @Override
-    public final Object applyTraced(Input input) {
+    public final Object create(ComponentContainer input) {
         String str = this.traceName;
         Component component = this.component;
         // endSection in finally keeps trace sections balanced even when the factory throws.
         try {
             Trace.beginSection(str);
-            return component.factory.applyTraced(input);
+            return component.getFactory().create(input);
         } finally {
             Trace.endSection();
         }

@@ -2,14 +2,14 @@ package app.version;
 
 import android.content.Context;
 
-import app.components.Input;
-import app.components.Transformer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersion whose version string is read from the Context when the component is
  * created.
  */
-public final class LibraryVersionComponent implements Transformer {
+public final class LibraryVersionComponent implements ComponentFactory {
     public final LibraryVersionComponents.ContextExtractor<Context> contextExtractor;
     public final String libraryName;
 
@@ -19,7 +19,7 @@ public final class LibraryVersionComponent implements Transformer {
     }
 
     @Override
-    public final Object create(Input input) {
+    public final Object create(ComponentContainer input) {
         String str = this.libraryName;
         // The Context comes from the input, so the component must declare a Context dependency.
         Context context = input.get(Context.class);

@@ -2,9 +2,8 @@ package app.version;
 
 import android.content.Context;
 
-import app.components.Component;
-import app.components.Dependency;
-import app.components.ValueFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -17,20 +16,16 @@ public final class LibraryVersionComponents {
      */
     public static Component<?> createConstantVersion(String str, String str2) {
         final LibraryVersion libraryVersion = new LibraryVersion(str, str2);
-        Component.Builder builder = Component.builder(VersionInfo.class);
-        builder.type = 1;
-        builder.factory = new ValueFactory(libraryVersion);
-        return builder.build();
+        return Component.intoSet((VersionInfo) libraryVersion, VersionInfo.class);
     }
 
     /**
      * The version is computed later from Context; the declared dependency supplies that Context.
      */
     public static Component<?> createContextVersion(String str, ContextExtractor<Context> contextExtractor) {
-        Component.Builder builder = Component.builder(VersionInfo.class);
-        builder.type = 1;
-        builder.add(new Dependency(1, 0, Context.class));
-        builder.factory = new LibraryVersionComponent(str, contextExtractor);
+        Component.Builder builder = Component.intoSetBuilder(VersionInfo.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionComponent(str, contextExtractor));
         return builder.build();
     }
 }

@@ -7,11 +7,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
-
-import stream.MarkableInputStream;
-
-import util.BufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Utils for {@link ImageHeaderParser}.
@@ -32,7 +30,7 @@ public final class ImageHeaderUtils {
         // Every parser must start at the same header bytes, so the stream needs mark and reset; a
         // stream without them is wrapped.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // 5 * 1024 * 1024 = 5242880 bytes; a parser reading further than this before returning can
@@ -78,7 +76,7 @@ public final class ImageHeaderUtils {
             try {
                 type = parser.getType(bb);
             } finally {
-                BufferUtils.release(bb);
+                ByteBufferUtil.rewind(bb);
             }
 
             // As above, the first parser that returns a known type decides.
@@ -105,7 +103,7 @@ public final class ImageHeaderUtils {
         }
 
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark far enough ahead that every parser can read its header before the stream is reset.

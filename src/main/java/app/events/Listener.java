@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The registry a receiver registration reports to.
+ */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package app.identity;
+
+public interface Identifiable {
+    int identity(int input);
+}

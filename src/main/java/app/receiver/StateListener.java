@@ -1,0 +1,5 @@
+package app.receiver;
+
+public interface StateListener {
+    void onStateChanged();
+}

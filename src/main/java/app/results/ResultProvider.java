@@ -1,0 +1,5 @@
+package app.results;
+
+public interface ResultProvider {
+    Object getVersion();
+}

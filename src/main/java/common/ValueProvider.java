@@ -1,0 +1,7 @@
+package common;
+
+import android.os.RemoteException;
+
+public interface ValueProvider {
+    void release(Object value) throws RemoteException;
+}

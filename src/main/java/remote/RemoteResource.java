@@ -1,0 +1,7 @@
+package remote;
+
+import android.os.RemoteException;
+
+public interface RemoteResource {
+    void release() throws RemoteException;
+}
