@@ -17,27 +17,10 @@ public final class FeaturedResponse {
         return videos;
     }
 
-    public static final class SongItem {
-        public String videoId;
-        public String videoUrl;
-        public String thumbUrl;
-        public String title;
-        public String views;
-        public String download;
-        public String liked;
-
-        public String getVideoId() {
-            return videoId;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
-        }
-
-        public String getThumbUrl() {
-            return thumbUrl;
-        }
-
+    /**
+     * The same video fields as the category list, read under the trending list's names.
+     */
+    public static final class SongItem extends VideoListResponse.VideoItem {
         public String getVideoTitle() {
             return title;
         }
@@ -48,10 +31,6 @@ public final class FeaturedResponse {
 
         public String getDownload() {
             return download;
-        }
-
-        public String getLiked() {
-            return liked;
         }
     }
 }

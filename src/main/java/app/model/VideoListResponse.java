@@ -17,7 +17,7 @@ public final class VideoListResponse {
         return videos;
     }
 
-    public static final class VideoItem {
+    public static class VideoItem {
         public String videoId;
         public String videoUrl;
         public String thumbUrl;

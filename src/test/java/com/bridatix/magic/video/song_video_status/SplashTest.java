@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,9 @@ public class SplashTest {
         assertEquals(1, prefs("DEFAULT_COUNT").getInt("DEFAULT_COUNT", 0));
         assertEquals(3, prefs("CLICK").getInt("CLICK", 0));
         assertEquals("app-open-1", AppOpenManager.adUnitId);
+        // process start and splash: ads initialized, one line per adapter
+        assertTrue(ShadowLog.getLogsForTag("MyApp").stream().anyMatch(l -> l.msg.startsWith(
+                "Adapter name: com.google.android.gms.ads.MobileAds, Description: Ready, Latency: ")));
         // Home is started once, and Back on the splash closes the task
         shadowOf(splash).getNextStartedActivity();
         TestHost.settle(1000);
