@@ -257,7 +257,7 @@ public final class AdManager {
 
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
-                InterstitialAd loadedAd = (InterstitialAd) ad;
+                InterstitialAd loadedAd = ad;
                 interstitialAd = loadedAd;
 
                 loadedAd.setFullScreenContentCallback(new FullScreenCallback());

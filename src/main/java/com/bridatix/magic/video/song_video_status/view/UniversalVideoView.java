@@ -13,7 +13,6 @@ public class UniversalVideoView extends VideoView {
     public UniversalMediaController mediaController;
     public VideoViewCallback callback;
     public int playbackState;
-    public boolean fullscreen;
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +32,6 @@ public class UniversalVideoView extends VideoView {
 
     /** Turns the activity to the given orientation and tells the callback of the scale change. */
     public void setFullscreen(int screenOrientation, boolean fullscreen) {
-        this.fullscreen = fullscreen;
         ((Activity) getContext()).setRequestedOrientation(screenOrientation);
         if (callback != null) {
             callback.onScaleChange(fullscreen);
