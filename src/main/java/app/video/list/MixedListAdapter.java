@@ -16,6 +16,7 @@ import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ads.AdManager;
@@ -112,10 +113,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 viewHolder.likeIcon.setOnClickListener(
                         new MixedFavoriteListener(this, position, viewHolder));
-                // MixedPlayListener indexes the response body's video list with this adapter
-                // position. It picks the right video only while items and that list share indices.
+                // MixedPlayListener indexes the response body's video list, which has no ad slots:
+                // the slots before this row are taken off the adapter position.
                 viewHolder.itemView.setOnClickListener(
-                        new MixedPlayListener(this.callback, position));
+                        new MixedPlayListener(this.callback, position - Collections.frequency(items.subList(0, position), null)));
                 break;
             case VIEW_TYPE_AD:
                 NativeAdViewHolder adViewHolder = (NativeAdViewHolder) holder;

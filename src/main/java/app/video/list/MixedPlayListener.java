@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Opens PlayerActivity for a tapped row. It reads the video fields from the stored Retrofit
- * response, not from the adapter.
+ * response, at the row's index in that response's list.
  */
 public final class MixedPlayListener implements View.OnClickListener {
     public final MixedListAdapter.MixedCallback callback;
@@ -33,8 +33,7 @@ public final class MixedPlayListener implements View.OnClickListener {
         int position = this.position;
 
         Intent intent = new Intent(wrapper.callbackRef.owner.getActivity(), PlayerActivity.class);
-        // The adapter position indexes getVideos() directly. Any offset between the two lists
-        // opens a different video.
+        // position indexes getVideos(); the adapter has taken its ad slots off it.
         intent.putExtra("VideoURl",
                 ((VideoListResponse) response.body()).getVideos().get(position).getVideoUrl());
         intent.putExtra("getDownload",

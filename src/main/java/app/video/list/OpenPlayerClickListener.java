@@ -11,8 +11,8 @@ import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
 import retrofit2.Response;
 
 /**
- * Opens PlayerActivity with the item at position taken from the response body, not from the
- * adapter's list.
+ * Opens PlayerActivity with the item at position in the response body's list, which has no ad
+ * slots.
  */
 public final class OpenPlayerClickListener implements View.OnClickListener {
     public final VideoListAdapter.ItemActionListener callback;

@@ -24,6 +24,7 @@ import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -101,8 +102,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             final ItemActionListener lst = listener;
-            // OpenPlayerClickListener casts this listener to ResponseCallbackWrapperAlt.
-            holder.itemView.setOnClickListener(new OpenPlayerClickListener(lst, i));
+            // OpenPlayerClickListener casts this listener to ResponseCallbackWrapperAlt and indexes
+            // the response's list, which has no ad slots: the slots before this row are taken off i.
+            holder.itemView.setOnClickListener(new OpenPlayerClickListener(lst, i - Collections.frequency(videos.subList(0, i), null)));
         } else {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
             AdManager adHelper = nativeAdLoader;

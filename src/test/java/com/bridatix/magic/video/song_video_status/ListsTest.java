@@ -66,7 +66,7 @@ public class ListsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Home tab: the chosen category's 12 videos with an ad slot before the tenth; a tap opens the player. */
+    /** Home tab: the chosen category's 12 videos with an ad slot before the tenth; a tap opens the player with the row's video. */
     @Test
     public void homeTabListsCategoryVideosWithAdSlot() throws Exception {
         RecyclerView list = list(0, R.id.recyclerview_home_video);
@@ -88,6 +88,13 @@ public class ListsTest {
         assertEquals("1707", player.getStringExtra("getView"));
         assertEquals("403", player.getStringExtra("getDownload"));
         assertEquals("1", player.getStringExtra("getLiked"));
+        // the last row, after the ad slot, opens the video it shows
+        View last = row(list, 12);
+        last.performClick();
+        player = shadowOf(main).getNextStartedActivity();
+        assertEquals("112", player.getStringExtra("getVideoID"));
+        assertEquals(text(last, R.id.txt_title), player.getStringExtra("getVideoTitle"));
+        assertTrue(player.getStringExtra("VideoURl").endsWith("/media/112.mp4"));
     }
 
     @Test
@@ -107,6 +114,12 @@ public class ListsTest {
         assertEquals("Hindi Song 2", text(row(list, 0), R.id.txt_title));
         row(list, 0).performClick();
         assertEquals("102", shadowOf(main).getNextStartedActivity().getStringExtra("getVideoID"));
+        View last = row(list, 13);
+        last.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals("126", player.getStringExtra("getVideoID"));
+        assertEquals(text(last, R.id.txt_title), player.getStringExtra("getVideoTitle"));
+        assertTrue(player.getStringExtra("VideoURl").endsWith("/media/126.mp4"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bridatix.magic.video.song_video_status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,11 +113,14 @@ public class SplashTest {
         }
     }
 
-    /** A held app-open ad counts for four hours; single-ad mode never shows it. */
+    /** The manager follows the started activity; a held app-open ad counts for four hours; single-ad mode never shows it. */
     @Test
     public void appOpenAdFreshnessAndSingleAdMode() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         AppOpenManager manager = new AppOpenManager(splash, new Intent(splash, HomeActivity.class));
+        // registered for activity callbacks: a started activity becomes the current one
+        Activity started = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(started, manager.currentActivity);
         int[] shown = {0};
         manager.appOpenAd = new AppOpenAd() {
             @Override

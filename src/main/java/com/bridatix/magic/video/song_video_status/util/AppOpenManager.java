@@ -46,6 +46,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         currentActivity = activity;
         intent = i;
         appHelper = new AdManager(activity);
+        activity.getApplication().registerActivityLifecycleCallbacks(this);
         // Registering with the process lifecycle makes onStart run each time the app as a whole
         // comes to the foreground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
