@@ -1,8 +1,7 @@
 package common;
 
 /**
- * Fills each %s of a template with the next argument, in order; arguments left over are appended
- * in square brackets.
+ * Fills each %s of a template with the next argument, in order.
  */
 public final class MessageFormatter {
     public static String format(String template, Object... args) {
@@ -14,13 +13,6 @@ public final class MessageFormatter {
             start = at + 2;
         }
         sb.append(template.substring(start));
-        if (i < args.length) {
-            sb.append(" [").append(args[i++]);
-            while (i < args.length) {
-                sb.append(", ").append(args[i++]);
-            }
-            sb.append(']');
-        }
         return sb.toString();
     }
 }

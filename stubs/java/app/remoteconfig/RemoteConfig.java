@@ -21,7 +21,6 @@ public final class RemoteConfig {
     private static RemoteConfig instance;
 
     public final ParameterHandler parameterHandler = new ParameterHandler();
-    private long lastFetchMillis = -1;
 
     public static synchronized RemoteConfig getInstance() {
         if (instance == null) {
@@ -31,14 +30,10 @@ public final class RemoteConfig {
     }
 
     /**
-     * Reads the config file unless the last fetch is younger than the interval, then activates it.
+     * Reads the config file and activates it (the app's interval is 0: every call fetches).
      * The task fails when the file can't be read.
      */
     public Task<Boolean> fetchAndActivate(long minimumFetchIntervalInSeconds) {
-        long now = System.currentTimeMillis();
-        if (lastFetchMillis >= 0 && now - lastFetchMillis < minimumFetchIntervalInSeconds * 1000) {
-            return Tasks.forResult(false);
-        }
         Properties properties = new Properties();
         String file = System.getProperty(FILE_PROPERTY);
         try (Reader reader = Files.newBufferedReader(Paths.get(file == null ? "" : file))) {
@@ -50,7 +45,6 @@ public final class RemoteConfig {
         for (String key : properties.stringPropertyNames()) {
             parameterHandler.activatedCache.put(key, properties.getProperty(key).trim());
         }
-        lastFetchMillis = now;
         return Tasks.forResult(true);
     }
 

@@ -10,8 +10,5 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public AdRequest build() {
-            return new AdRequest(this);
-        }
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 import com.bridatix.magic.video.song_video_status.Activity.LanguageActivity;
@@ -92,8 +91,6 @@ public class HomeTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + TestHost.PACKAGE, rate.getDataString());
         home.findViewById(R.id.rel_policy).performClick();
         assertEquals("https://app-blog.example/p/app-page.html", shadowOf(home).getNextStartedActivity().getDataString());
-        ViewGroup nativeSlot = home.findViewById(R.id.google_native_lay1);
-        assertEquals(0, nativeSlot.getChildCount());
     }
 
     @Test

@@ -149,7 +149,7 @@ public class ListsTest {
         File file = new File(dir, "Hindi Song 3.mp4");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.saveDownloadedVideo("103", file.getAbsolutePath(), "http://127.0.0.1/media/103.png", "1721", "409", "3", "Hindi Song 3");
+        db.saveDownloadedVideo("103", file.getAbsolutePath(), System.getProperty("api.base.url").replace("/api/", "/media/") + "103.png", "1721", "409", "3", "Hindi Song 3");
         RecyclerView downloads = list(3, R.id.download);
         assertEquals(1, downloads.getAdapter().getItemCount());
         View row = row(downloads, 0);

@@ -22,6 +22,7 @@ import ads.AdManager;
 import ads.DatabaseHelper;
 
 import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
@@ -61,11 +62,12 @@ public class PlayerTest {
 
     @Test
     public void playsVideoAndSwitchesToARelatedOne() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ad_id", 0).edit().putString("first_a_banner", "banner-1").commit();
         PlayerActivity player = open("101", "Hindi Song 1").get();
         assertEquals(media + "101.mp4", shadowOf(PlayerActivity.videoView).getVideoPath());
         assertTrue(PlayerActivity.videoView.isPlaying());
         ViewGroup banner = player.findViewById(R.id.adView);
-        assertEquals(0, ((ViewGroup) banner.getChildAt(0)).getChildCount());
+        assertEquals("banner-1", ((AdView) banner.getChildAt(0)).getAdUnitId());
         RecyclerView related = player.findViewById(R.id.recycle);
         assertEquals(12, related.getAdapter().getItemCount());
         assertEquals(View.GONE, player.findViewById(R.id.progrss_).getVisibility());

@@ -30,12 +30,9 @@ public class UniversalVideoView extends VideoView {
         this.playbackState = state;
     }
 
-    /** Turns the activity to the given orientation and tells the callback of the scale change. */
+    /** Turns the activity to the given orientation. */
     public void setFullscreen(int screenOrientation, boolean fullscreen) {
         ((Activity) getContext()).setRequestedOrientation(screenOrientation);
-        if (callback != null) {
-            callback.onScaleChange(fullscreen);
-        }
     }
 
     /** Stops playback and frees the player. */
@@ -44,7 +41,5 @@ public class UniversalVideoView extends VideoView {
     }
 
     public interface VideoViewCallback {
-        default void onScaleChange(boolean isFullscreen) {
-        }
     }
 }
