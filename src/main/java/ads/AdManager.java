@@ -156,9 +156,9 @@ public final class AdManager {
         AdListener adListener = new AdListener() {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
-                // Retries only when the failing id is the primary one, so a failure of the
-                // fallback id ends the chain.
-                if (adUnitId.matches(getAdId(nativeAdKey))) {
+                // Retries only when the failing id is the primary one and the fallback id differs
+                // from it, so a failure of the fallback id ends the chain.
+                if (adUnitId.matches(getAdId(nativeAdKey)) && !adUnitId.equals(getAdId(nativeAdFallbackKey))) {
                     loadNativeAd(container, shimmer, getAdId(nativeAdFallbackKey));
                 }
             }
@@ -230,8 +230,9 @@ public final class AdManager {
         adView.setAdListener(new AdListener() {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
-                // The fallback id loads only after the primary id fails, as with native ads.
-                if (adUnitId.matches(getAdId(bannerKey))) {
+                // The fallback id loads only after the primary id fails, and only when it differs
+                // from it, as with native ads.
+                if (adUnitId.matches(getAdId(bannerKey)) && !adUnitId.equals(getAdId(bannerFallbackKey))) {
                     loadBannerAd(container, getAdId(bannerFallbackKey));
                 }
             }
@@ -250,7 +251,8 @@ public final class AdManager {
             public final void onAdFailedToLoad(LoadAdError error) {
                 // Cleared so that ShowAdRunnable skips showing when no ad is loaded.
                 interstitialAd = null;
-                if (adUnitId.matches(getAdId(interstitialKey))) {
+                // As with banners, the same id is not loaded again as its own fallback.
+                if (adUnitId.matches(getAdId(interstitialKey)) && !adUnitId.equals(getAdId(interstitialFallbackKey))) {
                     loadInterstitialAd(getAdId(interstitialFallbackKey));
                 }
             }

@@ -95,6 +95,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToNext();
         // Delete the first matching row; "0" when nothing matches
         String videoId = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("id")) : "0";
+        cursor.close();
         String deleteQuery = "DELETE FROM tbl_liked_video WHERE id=?";
         db.execSQL(deleteQuery, new Object[]{String.valueOf(videoId)});
         db.close();

@@ -87,12 +87,15 @@ public class FeaturedFragment extends Fragment {
                     VideoListAdapter adapter = new VideoListAdapter(FeaturedFragment.this.getActivity(), temp, new ResponseCallbackWrapperAlt(this, response));
                     recyclerView.setAdapter(adapter);
                 } else {
-                    Toast.makeText(FeaturedFragment.this.getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    // The view's context stays valid after the fragment leaves its activity.
+                    Toast.makeText(rootView.getContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<FeaturedResponse> call, Throwable t) {
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(rootView.getContext(), "No internet connection", Toast.LENGTH_SHORT).show();
             }
         });
 

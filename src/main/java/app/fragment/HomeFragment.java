@@ -88,12 +88,15 @@ public class HomeFragment extends Fragment {
                     MixedListAdapter adapter = new MixedListAdapter(HomeFragment.this.getActivity(), temp, new ResponseCallbackWrapper(this, response));
                     recyclerView.setAdapter(adapter);
                 } else {
-                    Toast.makeText(HomeFragment.this.getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    // The view's context stays valid after the fragment leaves its activity.
+                    Toast.makeText(rootView.getContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(rootView.getContext(), "No internet connection", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -22,7 +22,8 @@ public final class HomeRateAppListener implements View.OnClickListener {
             // getPackageName() and changes if the package is renamed.
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            // The system's chooser always answers; it tells the user that no app can open the link.
+            activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())), null));
         }
     }
 }

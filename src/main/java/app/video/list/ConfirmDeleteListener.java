@@ -39,6 +39,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         // falls back to "0".
         cursor.moveToNext();
         String rowId = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("id")) : "0";
+        cursor.close();
         sqLiteDatabase.execSQL("DELETE FROM tbl_download_video WHERE id=?", new Object[]{rowId});
 
         sqLiteDatabase.close();

@@ -2,14 +2,20 @@ package com.bridatix.magic.video.song_video_status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import ads.AdManager;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +46,23 @@ public class AdManagerTest {
         assertEquals(90, size.getHeight());
         assertTrue(size.adaptive);
         assertEquals("1", ads.getAdId("first_native"));
+    }
+
+    /** With no ids stored, primary and fallback read the same id: each ad is asked for once, not retried without end. */
+    @Test
+    public void sameFallbackIdIsNotRetried() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager ads = new AdManager(activity);
+        ads.bannerKey = "first_a_banner";
+        ads.bannerFallbackKey = "first_banner";
+        ads.nativeAdKey = "first_a_native";
+        ads.nativeAdFallbackKey = "first_native";
+        RelativeLayout container = new RelativeLayout(activity);
+        ads.loadBannerAd(container, ads.getAdId("first_a_banner"));
+        ads.loadNativeAd(new FrameLayout(activity), new ShimmerFrameLayout(activity), ads.getAdId("first_a_native"));
+        ads.setAdKeys("first_a_interstitial", "first_interstitial");
+        TestHost.settle(1000);
+        assertEquals(1, container.getChildCount());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

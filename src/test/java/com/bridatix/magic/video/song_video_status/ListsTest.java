@@ -19,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
 import ads.DatabaseHelper;
+import app.network.ApiClient;
 
 import com.bridatix.magic.video.song_video_status.Activity.MainActivity;
 import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -34,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -103,6 +108,28 @@ public class ListsTest {
         RecyclerView list = list(0, R.id.recyclerview_home_video);
         assertNull(list.getAdapter());
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Offline: each tab's failed request ends its progress view with a toast, also after the tab was left. */
+    @Test
+    public void failedRequestEndsTheProgress() throws Exception {
+        Retrofit online = ApiClient.getRetrofit();
+        // a server that takes connections and never answers, until it is closed
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ApiClient.retrofit = online.newBuilder().baseUrl(online.baseUrl().newBuilder().port(silent.getLocalPort()).build()).build();
+        try {
+            list(0, R.id.recyclerview_home_video);
+            RecyclerView list = list(1, R.id.recyclerview_home_video);
+            silent.close();
+            TestHost.settle(1500);
+            assertNull(list.getAdapter());
+            assertEquals(View.GONE, main.findViewById(R.id.progrss_).getVisibility());
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            silent.close();
+            ApiClient.retrofit = online;
+        }
     }
 
     @Test

@@ -224,7 +224,8 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
         VideoService videoService = ApiClient.getRetrofit().create(VideoService.class);
         // Loads asynchronously. The list is filled only when the body is non-null and its status
-        // is 1. Any other reply, or a failure, leaves loadingAnimation visible and the list empty.
+        // is 1. Any other reply leaves loadingAnimation visible and the list empty; a failure hides
+        // it and shows a toast.
         videoService.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15")
                 .enqueue(new VideoResponseCallback() {
                     @SuppressLint("NotifyDataSetChanged")
@@ -245,6 +246,8 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
                     @Override
                     public void onFailure(Call<VideoListResponse> call, Throwable t) {
+                        loadingAnimation.setVisibility(View.GONE);
+                        Toast.makeText(PlayerActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -475,6 +478,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 videoView.setLayoutParams(portraitLayoutParams);
+                isFullscreen = false;
             }
         } catch (Exception ex) {
         }
