@@ -12,7 +12,7 @@ public final class HomeExitCallback implements OnCompleteListener<Void> {
     }
 
     @Override
-    public final void onComplete(Task<Void> taskRunner) {
+    public final void onComplete(Task<Void> task) {
         HomeActivity homeActivity = this.activity;
         int i = HomeActivity.REQUEST_CODE;
         homeActivity.finishAffinity();

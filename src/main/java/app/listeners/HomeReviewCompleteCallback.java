@@ -13,14 +13,14 @@ public final class HomeReviewCompleteCallback implements OnCompleteListener<Revi
     }
 
     @Override
-    public final void onComplete(Task<ReviewInfo> taskRunner) {
+    public final void onComplete(Task<ReviewInfo> task) {
         HomeActivity activity = this.activity;
         int i = HomeActivity.REQUEST_CODE;
         activity.getClass();
         // Only a successful request launches the review flow. When that flow completes,
         // HomeExitCallback finishes the activities; a failed request does nothing.
-        if (taskRunner.isSuccessful()) {
-            activity.configFactory.launchReviewFlow(activity, (ReviewInfo)taskRunner.getResult()).addOnCompleteListener(new HomeExitCallback(activity));
+        if (task.isSuccessful()) {
+            activity.reviewManager.launchReviewFlow(activity, (ReviewInfo)task.getResult()).addOnCompleteListener(new HomeExitCallback(activity));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class HomeReviewDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        activity.taskRunner.addOnCompleteListener(new HomeReviewCompleteCallback(activity));
+        activity.reviewRequest.addOnCompleteListener(new HomeReviewCompleteCallback(activity));
         dialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public final class PlayerCompletionReviewListener implements MediaPlayer.OnCompl
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PlayerActivity playerActivity = this.activity;
-        playerActivity.taskRunner.addOnCompleteListener(new PlayerReviewCompleteCallback(playerActivity));
+        playerActivity.reviewRequest.addOnCompleteListener(new PlayerReviewCompleteCallback(playerActivity));
     }
 }

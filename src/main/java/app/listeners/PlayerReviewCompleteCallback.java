@@ -14,14 +14,14 @@ public final class PlayerReviewCompleteCallback implements OnCompleteListener<Re
     }
 
     @Override
-    public final void onComplete(Task<ReviewInfo> taskRunner) {
+    public final void onComplete(Task<ReviewInfo> task) {
         PlayerActivity activity = this.activity;
         UniversalMediaController mediaController = PlayerActivity.mediaController;
         activity.getClass();
         // The review flow runs only when the request succeeded, using its ReviewInfo result.
         // Completion goes to ReviewFlowCompleteListener, and a failed request is ignored.
-        if (taskRunner.isSuccessful()) {
-            activity.configFactory.launchReviewFlow(activity, (ReviewInfo) taskRunner.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener());
+        if (task.isSuccessful()) {
+            activity.reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener());
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -13,18 +14,22 @@ import android.content.Intent;
 
 import com.bridatix.magic.video.song_video_status.Activity.HomeActivity;
 import com.bridatix.magic.video.song_video_status.Activity.LanguageActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
-import org.junit.After;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import sdk.AdsManagerSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -37,11 +42,6 @@ public class HomeTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("CLICK", 0).edit().putInt("CLICK", 3).commit();
         app.getSharedPreferences("DEFAULT_COUNT", 0).edit().putInt("DEFAULT_COUNT", 1).commit();
-    }
-
-    @After
-    public void tearDown() {
-        AdsManagerSdk.availability = 1;
     }
 
     private static HomeActivity home() throws InterruptedException {
@@ -110,15 +110,29 @@ public class HomeTest {
         assertTrue(home.isFinishing());
     }
 
+    /** The store's availability of each update flow that Home starts: 2 on start, 3 (in progress) on resume. */
     @Test
     public void updateFlowFollowsTheStoreAvailability() throws Exception {
-        HomeActivity home = home();
-        assertNull(home.adsManagerSdk.startedFlow);
-        for (int availability : new int[]{2, 3}) {
-            AdsManagerSdk.availability = availability;
-            home.adsManagerSdk.startedFlow = null;
-            HomeActivity again = home();
-            assertEquals(availability, again.adsManagerSdk.startedFlow.availability);
-        }
+        List<Integer> started = new ArrayList<>();
+        FakeAppUpdateManager store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication()) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+                started.add(info.updateAvailability());
+                return super.startUpdateFlowForResult(info, type, activity, requestCode);
+            }
+        };
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+        controller.get().appUpdateManager = store;
+        controller.start().resume();
+        TestHost.settle(300);
+        assertTrue(started.isEmpty());
+        store.setUpdateAvailable(2);
+        controller.pause().stop().start().resume();
+        TestHost.settle(300);
+        assertEquals(Arrays.asList(2), started);
+        store.userAcceptsUpdate();
+        controller.pause().resume();
+        TestHost.settle(300);
+        assertEquals(Arrays.asList(2, 3), started);
     }
 }

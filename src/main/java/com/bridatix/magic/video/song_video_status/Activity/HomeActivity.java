@@ -18,9 +18,6 @@ import callback.StartCallback;
 
 import com.bridatix.magic.video.song_video_status.R;
 
-import config.AppContextHolder;
-import config.ConfigFactory;
-
 import app.listeners.DialogDismissListener;
 import app.listeners.HomeBlogOrRestartListener;
 import app.listeners.HomePermissionClickListener;
@@ -28,46 +25,31 @@ import app.listeners.HomeRateAppListener;
 import app.listeners.HomeReviewDialogListener;
 import app.listeners.HomeUpdateListener;
 
-import sdk.AdsBuilder;
-import sdk.AdsComponent;
-import sdk.AdsManagerSdk;
-import sdk.AdsSingleton;
-
-import app.update.UpdateInfo;
-
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 public class HomeActivity extends BaseActivity {
     public CardView startCard;  // Start button
     public RelativeLayout policyLayout;  // Privacy policy button
     public CardView rateCard;  // Rate button
     public static final int DEFAULT_VALUE = 0;
-    public ConfigFactory configFactory;
+    public ReviewManager reviewManager;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        // The shared component is created once and reused
-        AdsComponent component;
-        // Locking on the class makes the null check and the creation one step, so concurrent
-        // callers never build two components.
-        synchronized (AdsSingleton.class) {
-            if (AdsSingleton.component == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity when getApplicationContext returns null.
-                AdsSingleton.component = new AdsComponent(new AdsBuilder(applicationContext == null ? this : applicationContext));
-            }
-            component = AdsSingleton.component;
-        }
-       // The cast assumes the provider yields an AdsManagerSdk; any other object throws
-       // ClassCastException here.
-       adsManagerSdk= (AdsManagerSdk) component.provider.get();
-
+        // No Play Store can be reached here: the update and review libraries' own fake managers
+        // stand in for it. The update manager reports no update until told otherwise.
         Context applicationContext = getApplicationContext();
-        // Same null fallback to the activity as for the ads component.
-        configFactory=new ConfigFactory(new AppContextHolder(applicationContext == null ? this : applicationContext));
-        taskRunner=configFactory.getTaskRunner();
+        // Falls back to the activity when getApplicationContext returns null.
+        appUpdateManager = new FakeAppUpdateManager(applicationContext == null ? this : applicationContext);
+        reviewManager = new FakeReviewManager(applicationContext == null ? this : applicationContext);
+        reviewRequest = reviewManager.requestReviewFlow();
         adManager = new AdManager(this);
         adManager.setAdKeys("first_a_interstitial", "first_interstitial");
 
@@ -88,8 +70,8 @@ public class HomeActivity extends BaseActivity {
         policyLayout.setOnClickListener(new HomeBlogOrRestartListener(this, DEFAULT_VALUE));
     }
 
-    public AdsManagerSdk adsManagerSdk;
-    public Task<ReviewInfo> taskRunner;
+    public AppUpdateManager appUpdateManager;
+    public Task<ReviewInfo> reviewRequest;
     public AdManager adManager;
 
     @Override
@@ -98,7 +80,7 @@ public class HomeActivity extends BaseActivity {
 
         // onStart and onResume both run on each return to the foreground, so a task is queued on
         // every return, not once per activity.
-        Task<UpdateInfo> updateTask = adsManagerSdk.getTaskRunner();
+        Task<AppUpdateInfo> updateTask = appUpdateManager.getAppUpdateInfo();
 
         updateTask.addOnSuccessListener(new HomeUpdateListener(this));
 
@@ -111,7 +93,7 @@ public class HomeActivity extends BaseActivity {
         super.onStart();
 
         // Start the Task
-        Task<UpdateInfo> startTask = adsManagerSdk.getTaskRunner();
+        Task<AppUpdateInfo> startTask = appUpdateManager.getAppUpdateInfo();
 
         startTask.addOnSuccessListener(new StartCallback(this));
 

@@ -40,6 +40,8 @@ import com.bridatix.magic.video.song_video_status.view.UniversalMediaController;
 import com.bridatix.magic.video.song_video_status.view.UniversalVideoView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
@@ -47,9 +49,6 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
-
-import config.AppContextHolder;
-import config.ConfigFactory;
 
 import ads.AdManager;
 import ads.DatabaseHelper;
@@ -103,8 +102,8 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
     @SuppressLint("StaticFieldLeak")
     public static UniversalMediaController mediaController;
     public String videoUrl, downloadData, videoId, thumbUrl, videoTitle, likedCount, viewCount;
-    public Task<ReviewInfo> taskRunner;
-    public ConfigFactory configFactory;
+    public Task<ReviewInfo> reviewRequest;
+    public ReviewManager reviewManager;
     public AdManager adHelper;
     public DatabaseHelper downloadChecker;
     public RecyclerView recyclerView;
@@ -152,9 +151,9 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
         if (context == null) {
             context = this; // If context is null, use the current activity context
         }
-        AppContextHolder contextHolder = new AppContextHolder(context);
-        configFactory = new ConfigFactory(contextHolder);
-        taskRunner = configFactory.getTaskRunner();
+        // No Play Store can be reached here: the review library's own fake manager stands in.
+        reviewManager = new FakeReviewManager(context);
+        reviewRequest = reviewManager.requestReviewFlow();
         adHelper = new AdManager(this);
         adHelper.bannerKey = "first_a_banner";
         adHelper.bannerFallbackKey = "first_banner";
