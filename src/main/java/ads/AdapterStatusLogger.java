@@ -2,7 +2,6 @@ package ads;
 
 import android.util.Log;
 
-import com.bridatix.magic.video.song_video_status.util.MyApp;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -12,7 +11,6 @@ import java.util.Map;
 public final class AdapterStatusLogger implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int zeroValue = MyApp.zeroValue;
         Map<String, AdapterStatus> map = status.getAdapterStatusMap();
         // Logs one line per adapter, for example "Adapter name: X, Description: Y, Latency: 12".
         // An empty map logs nothing.

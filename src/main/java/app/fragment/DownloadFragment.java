@@ -20,7 +20,6 @@ import ads.AdManager;
 import ads.DatabaseHelper;
 import app.video.list.DownloadAdapter;
 
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
  * Lists the rows stored in tbl_download_video, with an empty view shown when there are none.
  */
 public class DownloadFragment extends Fragment {
-    public static final int PAGE_LIMIT = 0;
 
     public DatabaseHelper dbHelper;
     public ArrayList<DownloadVideo> videoList;
@@ -113,7 +111,6 @@ public class DownloadFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         this.rootView = view;
         this.adsHelper = new AdManager(getActivity());
-        int i = SplashActivity.defaultValue;
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
         // Both views must be looked up before loadDownloads runs, because it uses them.

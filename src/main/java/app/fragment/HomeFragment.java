@@ -19,7 +19,6 @@ import ads.AdManager;
 import app.video.list.MixedListAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
@@ -47,7 +46,6 @@ public class HomeFragment extends Fragment {
         final FragmentActivity fragmentManager = getActivity();
 
         this.adsHelper = new AdManager(fragmentManager);
-        int i = SplashActivity.defaultValue;
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
         this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);

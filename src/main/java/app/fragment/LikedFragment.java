@@ -18,7 +18,6 @@ import ads.AdManager;
 import ads.DatabaseHelper;
 import app.video.list.HomeVideoAdapter;
 
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
  * Lists the rows stored in tbl_liked_video. It uses the same column set as the download list.
  */
 public class LikedFragment extends Fragment {
-    public static final int PAGE_LIMIT = 0;
 
     public DatabaseHelper dbHelper;
     public ArrayList<HomeVideo> videoList;
@@ -116,7 +114,6 @@ public class LikedFragment extends Fragment {
         this.rootView = view;
         this.dbHelper = new DatabaseHelper(this.fragmentManager);
         this.adsHelper = new AdManager(getActivity());
-        int i = SplashActivity.defaultValue;
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
         // Both views must be found before loadLikedVideos runs, because it uses them.
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.download);

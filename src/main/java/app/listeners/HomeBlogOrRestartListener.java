@@ -26,14 +26,11 @@ public final class HomeBlogOrRestartListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 HomeActivity activity = (HomeActivity)this.target;
-                int i = HomeActivity.REQUEST_CODE;
-                activity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://app-blog.example/p/app-page.html"));
                 activity.startActivity(intent);
                 return;
             default:
                 SplashActivity activity2 = (SplashActivity)this.target;
-                int j= SplashActivity.defaultValue;
                 // The intent is read before finish, so the restarted activity gets the same
                 // intent.
                 Intent intent2 = activity2.getIntent();

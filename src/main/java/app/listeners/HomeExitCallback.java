@@ -14,7 +14,6 @@ public final class HomeExitCallback implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
         HomeActivity homeActivity = this.activity;
-        int i = HomeActivity.REQUEST_CODE;
         homeActivity.finishAffinity();
     }
 }

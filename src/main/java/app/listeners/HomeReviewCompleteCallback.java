@@ -15,8 +15,6 @@ public final class HomeReviewCompleteCallback implements OnCompleteListener<Revi
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         HomeActivity activity = this.activity;
-        int i = HomeActivity.REQUEST_CODE;
-        activity.getClass();
         // Only a successful request launches the review flow. When that flow completes,
         // HomeExitCallback finishes the activities; a failed request does nothing.
         if (task.isSuccessful()) {

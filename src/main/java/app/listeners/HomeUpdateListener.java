@@ -18,8 +18,6 @@ public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo
     @Override
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity activity = this.activity;
-        int i = HomeActivity.REQUEST_CODE;
-        activity.getClass();
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, HomeActivity.REQUEST_CODE);

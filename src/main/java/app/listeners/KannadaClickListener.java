@@ -14,7 +14,6 @@ public final class KannadaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageActivity activity = this.activity;
-        int i = LanguageActivity.REQUEST_CODE;
         activity.selectLanguage("5");
     }
 }

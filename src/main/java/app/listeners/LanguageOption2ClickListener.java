@@ -13,7 +13,6 @@ public final class LanguageOption2ClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         LanguageActivity activity = this.activity;
-        int i = LanguageActivity.REQUEST_CODE;
         activity.selectLanguage("2");
     }
 }

@@ -22,7 +22,6 @@ public final class LanguageOption4ClickListener implements View.OnClickListener 
         switch(this.mode){
             case 0:
                 LanguageActivity activity = (LanguageActivity)this.target;
-                int i = LanguageActivity.REQUEST_CODE;
                 activity.selectLanguage("4");
                 return;
             default:

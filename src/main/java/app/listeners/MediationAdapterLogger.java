@@ -5,14 +5,12 @@ import android.util.Log;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 
 import java.util.Map;
 
 public final class MediationAdapterLogger implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus mediationInspectorResult) {
-        int i = SplashActivity.defaultValue;
         Map<String, AdapterStatus> adapterStatusMap = mediationInspectorResult.getAdapterStatusMap();
         for (String format : adapterStatusMap.keySet()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(format);

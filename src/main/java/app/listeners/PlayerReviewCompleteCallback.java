@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
-import com.bridatix.magic.video.song_video_status.view.UniversalMediaController;
 
 public final class PlayerReviewCompleteCallback implements OnCompleteListener<ReviewInfo> {
     public final PlayerActivity activity;
@@ -16,8 +15,6 @@ public final class PlayerReviewCompleteCallback implements OnCompleteListener<Re
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         PlayerActivity activity = this.activity;
-        UniversalMediaController mediaController = PlayerActivity.mediaController;
-        activity.getClass();
         // The review flow runs only when the request succeeded, using its ReviewInfo result.
         // Completion goes to ReviewFlowCompleteListener, and a failed request is ignored.
         if (task.isSuccessful()) {

@@ -28,8 +28,6 @@ public final class PlayerShareDialogListener implements View.OnClickListener {
             activity.activity.adHelper.shareToApp("com.instagram.android", activity.activity.videoTitle);
         } else if (shareOption == 4 || shareOption == 5) {
             activity.activity.adHelper.share(activity.activity.videoTitle);
-        } else {
-            activity.getClass();
         }
         // The dialog is dismissed for every option, unknown ones included.
         dialog.dismiss();

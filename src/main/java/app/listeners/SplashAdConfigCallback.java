@@ -33,8 +33,6 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
         SplashActivity activity = this.activity;
         RemoteConfig adConfig = this.adConfig;
         AdManager preferenceHelper = this.preferenceHelper;
-        int i = SplashActivity.defaultValue;
-        activity.getClass();
         if (configFetchTask.isSuccessful()) {
             // The app-open unit id is stored statically before navigation, so AppOpenManager can
             // read it when it is created later.

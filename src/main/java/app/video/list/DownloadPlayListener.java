@@ -29,7 +29,6 @@ public final class DownloadPlayListener implements View.OnClickListener {
         DownloadFragment fragment = ((DownloadFragment) owner.owner);
         int position = this.position;
 
-        int i = DownloadFragment.PAGE_LIMIT;
         Intent intent = new Intent(fragment.getContext(), (Class<?>) PlayerActivity.class);
         // Reads fragment.videoList, not the adapter's items, so both lists must keep the same
         // order.

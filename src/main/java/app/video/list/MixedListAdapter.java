@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
@@ -120,7 +119,6 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case VIEW_TYPE_AD:
                 NativeAdViewHolder adViewHolder = (NativeAdViewHolder) holder;
-                int adPosition = SplashActivity.defaultValue;
 
                 // Both keys are set before loadNativeAd. The ad id passed is resolved from the
                 // primary key only.

@@ -20,7 +20,6 @@ import app.model.FeaturedResponse;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.bridatix.magic.video.song_video_status.Activity.SplashActivity;
 import com.bridatix.magic.video.song_video_status.R;
 
 import java.util.ArrayList;
@@ -108,7 +107,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
             AdManager adHelper = nativeAdLoader;
-            int adMode = SplashActivity.defaultValue;
             // Both keys are set on the loader before loading; the id comes from the primary key.
             adHelper.nativeAdKey = "third_a_native";
             adHelper.nativeAdFallbackKey = "third_native";

@@ -31,7 +31,6 @@ import app.listeners.HomeBlogOrRestartListener;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
 
-    public static final int defaultValue = 0;
     public LinearLayout noInternetLayout;
 
 

@@ -11,7 +11,6 @@ import ads.AdapterStatusLogger;
 
 public class MyApp extends MultiDexApplication {
 
-    public static final int  zeroValue = 0;
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
