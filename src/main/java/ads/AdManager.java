@@ -55,11 +55,10 @@ public final class AdManager {
     public final void shareToApp(String packageName, String videoName) {
         boolean appFound;
         final PackageManager packageManager = activity.getPackageManager();
-        String tag = packageName;
         try {
             // This throws NameNotFoundException when the package is not installed, which routes to
             // the toast.
-            packageManager.getPackageInfo(tag, PackageManager.GET_META_DATA);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             appFound = true;
         } catch (PackageManager.NameNotFoundException e) {
             appFound = false;
@@ -259,10 +258,9 @@ public final class AdManager {
 
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
-                InterstitialAd loadedAd = ad;
-                interstitialAd = loadedAd;
+                interstitialAd = ad;
 
-                loadedAd.setFullScreenContentCallback(new FullScreenCallback());
+                ad.setFullScreenContentCallback(new FullScreenCallback());
             }
         });
     }

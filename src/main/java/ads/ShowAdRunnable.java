@@ -13,8 +13,6 @@ public final class ShowAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final AdManager manager = this.manager;
-        final Intent intent = this.intent;
         // The target activity starts whether or not an interstitial loaded. A null ad just skips
         // showing it.
         manager.activity.startActivity(intent);

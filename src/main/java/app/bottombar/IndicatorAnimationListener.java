@@ -12,7 +12,6 @@ public final class IndicatorAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        TabIndicator target = indicator;
-        target.tabsView.postInvalidate();
+        indicator.tabsView.postInvalidate();
     }
 }

@@ -14,15 +14,14 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TabAdapter.TabViewHolder viewHolder = holder;
-        TabAdapter adapter = viewHolder.adapter;
+        TabAdapter adapter = holder.adapter;
 
-        RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.getParent();
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
         int adapterPosition;
         if (recyclerView == null) {
             adapterPosition = -1;
         } else {
-            adapterPosition = recyclerView.getChildAdapterPosition(viewHolder.itemView);
+            adapterPosition = recyclerView.getChildAdapterPosition(holder.itemView);
         }
         adapter.selectTab(adapter.tabs.get(adapterPosition),
                 true);

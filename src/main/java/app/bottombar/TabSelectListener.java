@@ -28,13 +28,7 @@ public final class TabSelectListener extends Lambda<Unit>
     }
 
     @Override
-    public final Unit invoke(Integer lastIndex, AnimatedBottomBar.Tab lastTab, Integer index, AnimatedBottomBar.Tab obj, Boolean animate) {
-        int lastPosition = lastIndex;
-        int position = index;
-        AnimatedBottomBar.Tab tab = obj;
-        boolean animated = animate;
-        TabIndicator indicator = this.indicator;
-
+    public final Unit invoke(Integer lastPosition, AnimatedBottomBar.Tab lastTab, Integer position, AnimatedBottomBar.Tab tab, Boolean animated) {
         // Stop a running indicator animation before moving the indicator again
         ValueAnimator running = indicator.animator;
         if (running != null && running.isRunning()) {

@@ -13,7 +13,6 @@ public final class BhojpuriClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity activity = this.activity;
         activity.selectLanguage("8");
     }
 }

@@ -13,7 +13,6 @@ public final class HomeExitCallback implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        HomeActivity homeActivity = this.activity;
-        homeActivity.finishAffinity();
+        activity.finishAffinity();
     }
 }

@@ -17,7 +17,6 @@ public final class HomePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         // Both storage permissions must be granted. 0 is PackageManager.PERMISSION_GRANTED, so one
         // missing grant counts as not granted.
         boolean isPermissionsAgranted = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;

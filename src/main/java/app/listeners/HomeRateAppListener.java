@@ -15,7 +15,6 @@ public final class HomeRateAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         try {
             // The store listing is built from this app's own package name, so the target follows
             // getPackageName() and changes if the package is renamed.

@@ -14,7 +14,6 @@ public final class HomeReviewCompleteCallback implements OnCompleteListener<Revi
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        HomeActivity activity = this.activity;
         // Only a successful request launches the review flow. When that flow completes,
         // HomeExitCallback finishes the activities; a failed request does nothing.
         if (task.isSuccessful()) {

@@ -15,8 +15,6 @@ public final class HomeReviewDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         activity.reviewRequest.addOnCompleteListener(new HomeReviewCompleteCallback(activity));
         dialog.dismiss();
     }

@@ -17,7 +17,6 @@ public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo
 
     @Override
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
-        HomeActivity activity = this.activity;
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, HomeActivity.REQUEST_CODE);

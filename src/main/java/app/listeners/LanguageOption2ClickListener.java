@@ -12,7 +12,6 @@ public final class LanguageOption2ClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity activity = this.activity;
         activity.selectLanguage("2");
     }
 }

@@ -12,7 +12,6 @@ public final class PlayerCompletionReviewListener implements MediaPlayer.OnCompl
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        PlayerActivity playerActivity = this.activity;
-        playerActivity.reviewRequest.addOnCompleteListener(new PlayerReviewCompleteCallback(playerActivity));
+        activity.reviewRequest.addOnCompleteListener(new PlayerReviewCompleteCallback(activity));
     }
 }

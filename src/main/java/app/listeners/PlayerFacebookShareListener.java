@@ -12,7 +12,6 @@ public final class PlayerFacebookShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity activity = this.activity;
         if (activity.downloadChecker.isDownloaded(activity.videoId)) {
             activity.adHelper.shareToApp("com.facebook.katana", activity.videoTitle);
         } else {

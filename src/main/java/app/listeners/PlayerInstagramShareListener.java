@@ -12,7 +12,6 @@ public final class PlayerInstagramShareListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity activity = this.activity;
         if (activity.downloadChecker.isDownloaded(activity.videoId)) {
             activity.adHelper.shareToApp("com.instagram.android", activity.videoTitle);
         } else {

@@ -14,7 +14,6 @@ public final class PlayerReviewCompleteCallback implements OnCompleteListener<Re
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        PlayerActivity activity = this.activity;
         // The review flow runs only when the request succeeded, using its ReviewInfo result.
         // Completion goes to ReviewFlowCompleteListener, and a failed request is ignored.
         if (task.isSuccessful()) {

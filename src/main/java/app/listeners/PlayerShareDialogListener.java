@@ -17,17 +17,14 @@ public final class PlayerShareDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity.ShareDialogHandler activity = this.owner;
-        int shareOption = this.shareOption;
-        Dialog dialog = this.dialog;
         if (shareOption == 1) {
-            activity.activity.adHelper.shareToApp("com.whatsapp", activity.activity.videoTitle);
+            owner.activity.adHelper.shareToApp("com.whatsapp", owner.activity.videoTitle);
         } else if (shareOption == 2) {
-            activity.activity.adHelper.shareToApp("com.facebook.katana", activity.activity.videoTitle);
+            owner.activity.adHelper.shareToApp("com.facebook.katana", owner.activity.videoTitle);
         } else if(shareOption == 3) {
-            activity.activity.adHelper.shareToApp("com.instagram.android", activity.activity.videoTitle);
+            owner.activity.adHelper.shareToApp("com.instagram.android", owner.activity.videoTitle);
         } else if (shareOption == 4 || shareOption == 5) {
-            activity.activity.adHelper.share(activity.activity.videoTitle);
+            owner.activity.adHelper.share(owner.activity.videoTitle);
         }
         // The dialog is dismissed for every option, unknown ones included.
         dialog.dismiss();

@@ -30,9 +30,6 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
 
     @Override
     public final void onComplete(Task<Boolean> configFetchTask) {
-        SplashActivity activity = this.activity;
-        RemoteConfig adConfig = this.adConfig;
-        AdManager preferenceHelper = this.preferenceHelper;
         if (configFetchTask.isSuccessful()) {
             // The app-open unit id is stored statically before navigation, so AppOpenManager can
             // read it when it is created later.

@@ -16,7 +16,6 @@ public final class SplashNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         // The static adShown flag is set before AppOpenManager receives the home intent. This task
         // keeps no reference to the manager.
         AdManager.adShown = true;

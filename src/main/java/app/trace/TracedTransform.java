@@ -20,11 +20,9 @@ public final class TracedTransform implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer input) {
-        String str = this.traceName;
-        Component component = this.component;
         // endSection in finally keeps trace sections balanced even when the factory throws.
         try {
-            Trace.beginSection(str);
+            Trace.beginSection(traceName);
             return component.getFactory().create(input);
         } finally {
             Trace.endSection();

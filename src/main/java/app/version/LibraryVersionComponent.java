@@ -20,9 +20,8 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer input) {
-        String str = this.libraryName;
         // The Context comes from the input, so the component must declare a Context dependency.
         Context context = input.get(Context.class);
-        return new LibraryVersion(str, this.contextExtractor.extract(context));
+        return new LibraryVersion(libraryName, this.contextExtractor.extract(context));
     }
 }

@@ -24,9 +24,6 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadAdapter adapter = this.adapter;
-        int position = this.position;
-        Dialog dialog = this.dialog;
 
         SQLiteOpenHelper db = adapter.favoriteStore;
         String videoId = String.valueOf(adapter.items.get(position).videoId);

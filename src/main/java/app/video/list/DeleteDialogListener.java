@@ -23,8 +23,6 @@ public final class DeleteDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadAdapter adapter = this.adapter;
-        int position = this.position;
         Dialog deleteDialog = new Dialog(adapter.context);
         deleteDialog.setContentView(R.layout.delete_dialog);
         Window dialogWindow = deleteDialog.getWindow();

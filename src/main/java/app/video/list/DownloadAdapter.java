@@ -59,7 +59,6 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // item, at the cost of inflating each row it shows.
         viewHolder.setIsRecyclable(false);
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
-        Context context = this.context;
         com.bumptech.glide.Glide.with(context)
                 .load(this.items.get(position).thumbUrl).centerCrop().into(((DownloadViewHolder) viewHolder).thumbnail);
         holder.title.setText(((DownloadVideo) items.get(position)).title);

@@ -27,7 +27,6 @@ public final class DownloadPlayListener implements View.OnClickListener {
         // casts throw ClassCastException.
         BottomBarTabListener owner = (BottomBarTabListener) callback;
         DownloadFragment fragment = ((DownloadFragment) owner.owner);
-        int position = this.position;
 
         Intent intent = new Intent(fragment.getContext(), (Class<?>) PlayerActivity.class);
         // Reads fragment.videoList, not the adapter's items, so both lists must keep the same

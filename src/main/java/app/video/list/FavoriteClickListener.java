@@ -21,27 +21,24 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoListAdapter a = this.adapter;
-        int pos = this.position;
-        VideoListAdapter.VideoViewHolder vh = this.holder;
         // The stored like is keyed by the video id as a String; lookup, removal and save must all
         // use that same form.
-        if (a.favoriteStore.isVideoLiked(String.valueOf(a.videos.get(pos).getVideoId()))) {
-            a.favoriteStore.removeLikedVideo(String.valueOf(a.videos.get(pos).getVideoId()));
-            vh.likeButton.setImageResource(R.drawable.ic_icon_unlike);
-            Toast.makeText(a.activity, "Video Removed in Favorites", Toast.LENGTH_SHORT).show();
+        if (adapter.favoriteStore.isVideoLiked(String.valueOf(adapter.videos.get(position).getVideoId()))) {
+            adapter.favoriteStore.removeLikedVideo(String.valueOf(adapter.videos.get(position).getVideoId()));
+            holder.likeButton.setImageResource(R.drawable.ic_icon_unlike);
+            Toast.makeText(adapter.activity, "Video Removed in Favorites", Toast.LENGTH_SHORT).show();
         } else {
-            a.favoriteStore.saveLikedVideo(String.valueOf(a.videos.get(pos).getVideoId()),
-                    a.videos.get(pos).getVideoUrl(),
-                    a.videos.get(pos).getThumbUrl(),
-                    a.videos.get(pos).getViews(),
-                    a.videos.get(pos).getDownload(),
-                    a.videos.get(pos).getLiked(),
-                    a.videos.get(pos).getVideoTitle());
-            vh.likeButton.setImageResource(R.drawable.ic_icon_like);
-            Toast.makeText(a.activity, "Video Added in Favorites", Toast.LENGTH_SHORT).show();
+            adapter.favoriteStore.saveLikedVideo(String.valueOf(adapter.videos.get(position).getVideoId()),
+                    adapter.videos.get(position).getVideoUrl(),
+                    adapter.videos.get(position).getThumbUrl(),
+                    adapter.videos.get(position).getViews(),
+                    adapter.videos.get(position).getDownload(),
+                    adapter.videos.get(position).getLiked(),
+                    adapter.videos.get(position).getVideoTitle());
+            holder.likeButton.setImageResource(R.drawable.ic_icon_like);
+            Toast.makeText(adapter.activity, "Video Added in Favorites", Toast.LENGTH_SHORT).show();
         }
         // Rebinds every row, so each row's heart icon is set again from the store.
-        a.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,6 @@ public final class HomePlayListener implements View.OnClickListener {
 
         // The callback must be a DownloadAdapterListener, or the cast throws ClassCastException.
         LikedFragment fragment = ((DownloadAdapterListener) callback).owner;
-        int position = this.position;
 
         // Intent(Context, Class) needs fragmentManager to be a Context.
         Intent intent = new Intent(fragment.fragmentManager, (Class<?>) PlayerActivity.class);

@@ -76,7 +76,6 @@ public final class HomeVideoAdapter extends RecyclerView.Adapter {
                 new HomeFavoriteListener(this, position, holder));
         ((HomeVideoViewHolder) viewHolder).viewCount.setText(this.videos.get(position).viewCount + "+");
         ((HomeVideoViewHolder) viewHolder).downloadCount.setText(this.videos.get(position).downloadCount + "+");
-        Context context = this.context;
         com.bumptech.glide.Glide.with(context)
                 .load(this.videos.get(position).thumbUrl).centerCrop().into(((HomeVideoViewHolder) viewHolder).thumbnail);
         ((HomeVideoViewHolder) viewHolder).itemView.setOnClickListener(

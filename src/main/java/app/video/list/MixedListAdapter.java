@@ -100,7 +100,6 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.likeIcon.setImageResource(R.drawable.ic_icon_unlike);
                 }
 
-                FragmentActivity context = this.context;
                 com.bumptech.glide.Glide.with(context)
                         .load(this.items.get(position).getThumbUrl()).centerCrop().into(viewHolder.thumbnail);
 

@@ -30,7 +30,6 @@ public final class MixedPlayListener implements View.OnClickListener {
         ResponseCallbackWrapper wrapper = (ResponseCallbackWrapper) callback;
         // The stored response must be successful. Retrofit's body() returns null otherwise.
         Response response = wrapper.response;
-        int position = this.position;
 
         Intent intent = new Intent(wrapper.callbackRef.owner.getActivity(), PlayerActivity.class);
         // position indexes getVideos(); the adapter has taken its ad slots off it.

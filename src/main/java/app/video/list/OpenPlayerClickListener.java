@@ -25,26 +25,23 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoListAdapter.ItemActionListener cb = this.callback;
-        int pos = this.position;
-
         // The callback must be a ResponseCallbackWrapperAlt, or this cast throws.
-        ResponseCallbackWrapperAlt w = (ResponseCallbackWrapperAlt) cb;
-        Response resp = w.response;
+        ResponseCallbackWrapperAlt wrapper = (ResponseCallbackWrapperAlt) callback;
+        Response response = wrapper.response;
 
-        Intent i = new Intent(w.callbackRef.outer.getContext(), PlayerActivity.class);
+        Intent intent = new Intent(wrapper.callbackRef.outer.getContext(), PlayerActivity.class);
         // These extra keys must match exactly what PlayerActivity reads, including the case of
         // "VideoURl".
-        i.putExtra("VideoURl", ((FeaturedResponse) resp.body()).getItems().get(pos).getVideoUrl());
-        i.putExtra("getDownload", ((FeaturedResponse) resp.body()).getItems().get(pos).getDownload());
-        i.putExtra("getThumbUrl", ((FeaturedResponse) resp.body()).getItems().get(pos).getThumbUrl());
+        intent.putExtra("VideoURl", ((FeaturedResponse) response.body()).getItems().get(position).getVideoUrl());
+        intent.putExtra("getDownload", ((FeaturedResponse) response.body()).getItems().get(position).getDownload());
+        intent.putExtra("getThumbUrl", ((FeaturedResponse) response.body()).getItems().get(position).getThumbUrl());
         // The id is sent as a String, the same form used as the favorites key.
-        i.putExtra("getVideoID", String.valueOf(((FeaturedResponse) resp.body()).getItems().get(pos).getVideoId()));
-        i.putExtra("getVideoTitle", ((FeaturedResponse) resp.body()).getItems().get(pos).getVideoTitle());
-        i.putExtra("getView", ((FeaturedResponse) resp.body()).getItems().get(pos).getViews());
-        i.putExtra("getLiked", ((FeaturedResponse) resp.body()).getItems().get(pos).getLiked());
+        intent.putExtra("getVideoID", String.valueOf(((FeaturedResponse) response.body()).getItems().get(position).getVideoId()));
+        intent.putExtra("getVideoTitle", ((FeaturedResponse) response.body()).getItems().get(position).getVideoTitle());
+        intent.putExtra("getView", ((FeaturedResponse) response.body()).getItems().get(position).getViews());
+        intent.putExtra("getLiked", ((FeaturedResponse) response.body()).getItems().get(position).getLiked());
         // The activity is started through showAdThenStart, not started directly.
-        w.callbackRef.outer.adsHelper.showAdThenStart(i);
+        wrapper.callbackRef.outer.adsHelper.showAdThenStart(intent);
 
     }
 

@@ -23,23 +23,20 @@ public final class PendingPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlayerVideoAdapter.PlayerVideoCallback cb = this.callback;
-        int pos = this.position;
-
         // The callback must be a PlayerRequestCallback; any other callback makes this cast
         // throw ClassCastException.
-        PlayerRequestCallback prc = (PlayerRequestCallback) cb;
-        // Every field is read before the item is removed below; after removal, pos would point at
+        PlayerRequestCallback requestCallback = (PlayerRequestCallback) callback;
+        // Every field is read before the item is removed below; after removal, position would point at
         // the next item.
-        prc.owner.outer.videoUrl = ((VideoListResponse) prc.response.body()).getVideos().get(pos).getVideoUrl();
-        prc.owner.outer.downloadData = ((VideoListResponse) prc.response.body()).getVideos().get(pos).getDownloadCount();
-        prc.owner.outer.thumbUrl = ((VideoListResponse) prc.response.body()).getVideos().get(pos).getThumbUrl();
-        prc.owner.outer.videoId = String.valueOf(((VideoListResponse) prc.response.body()).getVideos().get(pos).getVideoId());
-        prc.owner.outer.videoTitle = ((VideoListResponse) prc.response.body()).getVideos().get(pos).getTitle();
-        prc.owner.outer.viewCount = ((VideoListResponse) prc.response.body()).getVideos().get(pos).getViewCount();
-        ((VideoListResponse) prc.response.body()).getVideos().remove(pos);
-        Glide.with(prc.owner.outer).load(prc.owner.outer.thumbUrl).centerCrop().into(prc.owner.outer.thumbnailView);
+        requestCallback.owner.outer.videoUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoUrl();
+        requestCallback.owner.outer.downloadData = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getDownloadCount();
+        requestCallback.owner.outer.thumbUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getThumbUrl();
+        requestCallback.owner.outer.videoId = String.valueOf(((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoId());
+        requestCallback.owner.outer.videoTitle = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getTitle();
+        requestCallback.owner.outer.viewCount = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getViewCount();
+        ((VideoListResponse) requestCallback.response.body()).getVideos().remove(position);
+        Glide.with(requestCallback.owner.outer).load(requestCallback.owner.outer.thumbUrl).centerCrop().into(requestCallback.owner.outer.thumbnailView);
         // Runs after the current UI pass, using the videoUrl just assigned above.
-        prc.owner.outer.videoLayout.post(new ShowThumbRunnable(prc.owner.outer, prc.owner.outer.videoUrl));
+        requestCallback.owner.outer.videoLayout.post(new ShowThumbRunnable(requestCallback.owner.outer, requestCallback.owner.outer.videoUrl));
     }
 }

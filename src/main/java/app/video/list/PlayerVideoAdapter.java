@@ -73,7 +73,6 @@ public final class PlayerVideoAdapter extends RecyclerView.Adapter {
         holder.likeIcon.setOnClickListener(new ListFavoriteListener(this, position, holder));
         holder.viewCount.setText(this.items.get(position).getViewCount() + "+");
         holder.downloadCount.setText(this.items.get(position).getDownloadCount() + "+");
-        FragmentActivity context = this.context;
         com.bumptech.glide.Glide.with(context)
                 .load(this.items.get(position).getThumbUrl()).centerCrop().into(holder.thumbnail);
         holder.itemView.setOnClickListener(

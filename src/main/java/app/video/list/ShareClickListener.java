@@ -24,8 +24,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadAdapter adapter = this.adapter;
-        int position = this.position;
 
         Context context = adapter.context;
         String packageName = context.getPackageName();

@@ -100,17 +100,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.likeButton.setImageResource(R.drawable.ic_icon_unlike);
             }
 
-            final ItemActionListener lst = listener;
             // OpenPlayerClickListener casts this listener to ResponseCallbackWrapperAlt and indexes
             // the response's list, which has no ad slots: the slots before this row are taken off i.
-            holder.itemView.setOnClickListener(new OpenPlayerClickListener(lst, i - Collections.frequency(videos.subList(0, i), null)));
+            holder.itemView.setOnClickListener(new OpenPlayerClickListener(listener, i - Collections.frequency(videos.subList(0, i), null)));
         } else {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
-            AdManager adHelper = nativeAdLoader;
             // Both keys are set on the loader before loading; the id comes from the primary key.
-            adHelper.nativeAdKey = "third_a_native";
-            adHelper.nativeAdFallbackKey = "third_native";
-            adHelper.loadNativeAd(adHolder.adContainer, adHolder.shimmerLayout, adHelper.getAdId("third_a_native"));
+            nativeAdLoader.nativeAdKey = "third_a_native";
+            nativeAdLoader.nativeAdFallbackKey = "third_native";
+            nativeAdLoader.loadNativeAd(adHolder.adContainer, adHolder.shimmerLayout, nativeAdLoader.getAdId("third_a_native"));
         }
     }
 
