@@ -41,7 +41,7 @@ public final class AdManager {
 
     public ProgressDialog progressDialog;
     public int adCount;
-    public static String adKey = "";
+    public static String categoryId = "";
     public String bannerKey, bannerFallbackKey;
     public String nativeAdKey, nativeAdFallbackKey;
     public String interstitialKey, interstitialFallbackKey;

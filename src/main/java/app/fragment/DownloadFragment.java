@@ -33,7 +33,7 @@ public class DownloadFragment extends Fragment {
     public ArrayList<DownloadVideo> videoList;
     public View rootView;
     public LinearLayout emptyView;
-    public FragmentActivity fragmentManager;
+    public FragmentActivity activity;
 
     public AdManager adsHelper;
 
@@ -85,7 +85,7 @@ public class DownloadFragment extends Fragment {
         cursor.close();
         database.close();
         this.videoList = arrayList;
-        this.recyclerView.setAdapter(new DownloadAdapter(this.fragmentManager, this.videoList, this.dbHelper, new BottomBarTabListener(this)));
+        this.recyclerView.setAdapter(new DownloadAdapter(this.activity, this.videoList, this.dbHelper, new BottomBarTabListener(this)));
         // INVISIBLE keeps the empty view's layout space while rows are shown.
         if (this.videoList.size() > 0) {
             this.emptyView.setVisibility(View.INVISIBLE);
@@ -102,8 +102,8 @@ public class DownloadFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.fragmentManager = getActivity();
-        this.dbHelper = new DatabaseHelper(this.fragmentManager);
+        this.activity = getActivity();
+        this.dbHelper = new DatabaseHelper(this.activity);
     }
 
     @Override

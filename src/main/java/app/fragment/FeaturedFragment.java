@@ -43,9 +43,9 @@ public class FeaturedFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        final FragmentActivity fragmentManager = getActivity();
+        final FragmentActivity activity = getActivity();
 
-        this.adsHelper = new AdManager(fragmentManager);
+        this.adsHelper = new AdManager(activity);
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview_home_video);
@@ -102,10 +102,10 @@ public class FeaturedFragment extends Fragment {
     }
 
     /**
-     * The list request; the adapter's callback reaches this fragment through outer.
+     * The list request; the adapter's callback reaches this fragment through fragment.
      */
     public abstract class ListCallback implements Callback<FeaturedResponse> {
-        public final FeaturedFragment outer = FeaturedFragment.this;
+        public final FeaturedFragment fragment = FeaturedFragment.this;
     }
 
     @Override

@@ -43,9 +43,9 @@ public class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        final FragmentActivity fragmentManager = getActivity();
+        final FragmentActivity activity = getActivity();
 
-        this.adsHelper = new AdManager(fragmentManager);
+        this.adsHelper = new AdManager(activity);
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
         this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);
@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment {
         VideoService service = ApiClient.getRetrofit().create(VideoService.class);
         // The request is asynchronous. The view is returned before any data arrives, and the list
         // stays empty until onResponse runs.
-        service.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15").enqueue(new ListCallback() {
+        service.getCategoryVideos(getString(R.string.token), AdManager.categoryId, "15").enqueue(new ListCallback() {
 
             @Override
             public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
@@ -102,10 +102,10 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The list request; the adapter's callback reaches this fragment through owner.
+     * The list request; the adapter's callback reaches this fragment through fragment.
      */
     public abstract class ListCallback implements Callback<VideoListResponse> {
-        public final HomeFragment owner = HomeFragment.this;
+        public final HomeFragment fragment = HomeFragment.this;
     }
 
     @Override

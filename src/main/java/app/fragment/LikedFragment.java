@@ -31,7 +31,7 @@ public class LikedFragment extends Fragment {
     public ArrayList<HomeVideo> videoList;
     public View rootView;
     public LinearLayout emptyView;
-    public FragmentActivity fragmentManager;
+    public FragmentActivity activity;
 
 
     public AdManager adsHelper;
@@ -85,7 +85,7 @@ public class LikedFragment extends Fragment {
         cursor.close();
         database.close();
         this.videoList = arrayList;
-        this.recyclerView.setAdapter(new HomeVideoAdapter(this.fragmentManager, this.videoList, this.dbHelper, new DownloadAdapterListener(this)));
+        this.recyclerView.setAdapter(new HomeVideoAdapter(this.activity, this.videoList, this.dbHelper, new DownloadAdapterListener(this)));
         // INVISIBLE keeps the empty view's layout space while rows are shown.
         if (this.videoList.size() > 0) {
             this.emptyView.setVisibility(View.INVISIBLE);
@@ -102,9 +102,9 @@ public class LikedFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.fragmentManager = getActivity();
+        this.activity = getActivity();
         this.dbHelper = new DatabaseHelper(getActivity());
-        this.dbHelper = new DatabaseHelper(this.fragmentManager);
+        this.dbHelper = new DatabaseHelper(this.activity);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LikedFragment extends Fragment {
         // Shares the download layout, which provides the download and list_empty views used below.
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         this.rootView = view;
-        this.dbHelper = new DatabaseHelper(this.fragmentManager);
+        this.dbHelper = new DatabaseHelper(this.activity);
         this.adsHelper = new AdManager(getActivity());
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
         // Both views must be found before loadLikedVideos runs, because it uses them.

@@ -38,7 +38,7 @@ public class InstantAppChecker implements ResultProvider, Identifiable {
      * Synchronized so the context and the cached answer are read and written as a pair. A
      * different application context forces a fresh lookup.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         Context cachedContext = appContext;
         // reuse the cached answer while the application context is unchanged

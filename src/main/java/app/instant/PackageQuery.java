@@ -18,11 +18,11 @@ public final class PackageQuery {
         this.context = context;
     }
 
-    public final ApplicationInfo getApplicationInfo2(String str, int i) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(String str, int i) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(str, i);
     }
 
-    public final PackageInfo getPackageInfo2(String str, int i) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(String str, int i) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(str, i);
     }
 
@@ -34,7 +34,7 @@ public final class PackageQuery {
         int myUid = android.os.Process.myUid();
         // Same UID means this process is calling itself, so the cached self-check is reused.
         if (callingUid == myUid) {
-            return InstantAppChecker.isInstantApp2(this.context);
+            return InstantAppChecker.isInstantApp(this.context);
         }
         // Without platform support, other callers always count as not instant.
         if (!BuildCheck.supportsInstantApps()) {

@@ -30,14 +30,14 @@ public final class HomeBlogOrRestartListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-                SplashActivity activity2 = (SplashActivity)this.target;
+                SplashActivity splashActivity = (SplashActivity)this.target;
                 // The intent is read before finish, so the restarted activity gets the same
                 // intent.
-                Intent intent2 = activity2.getIntent();
-                activity2.finish();
-                activity2.startActivity(intent2);
+                Intent restartIntent = splashActivity.getIntent();
+                splashActivity.finish();
+                splashActivity.startActivity(restartIntent);
                 // Hides the no-internet layout on the instance that is finishing.
-                activity2.noInternetLayout.setVisibility(View.GONE);
+                splashActivity.noInternetLayout.setVisibility(View.GONE);
                 return;
         }
 

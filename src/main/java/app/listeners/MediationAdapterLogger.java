@@ -10,12 +10,12 @@ import java.util.Map;
 
 public final class MediationAdapterLogger implements OnInitializationCompleteListener {
     @Override
-    public final void onInitializationComplete(InitializationStatus mediationInspectorResult) {
-        Map<String, AdapterStatus> adapterStatusMap = mediationInspectorResult.getAdapterStatusMap();
-        for (String format : adapterStatusMap.keySet()) {
-            AdapterStatus adapterStatus = adapterStatusMap.get(format);
-            // Latency is boxed for %d; the map key, named format here, is the adapter name.
-            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{format, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+    public final void onInitializationComplete(InitializationStatus status) {
+        Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
+        for (String adapter : adapterStatusMap.keySet()) {
+            AdapterStatus adapterStatus = adapterStatusMap.get(adapter);
+            // Latency is boxed for %d.
+            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapter, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
             String activeValue = ParameterHandler.getStringFromCache(handler.activatedCache, "app_o_single");
             // Starts true. Only an activated or default value matching TRUE_PATTERN keeps it true;
             // any other value, or a missing key, ends false.
-            boolean id = true;
+            boolean singleAdMode = true;
             // Boolean lookup: activated value first, then the defaults, else false
             resolve: {
                 if (activeValue != null) {
@@ -50,7 +50,7 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
                     }
                     if (ParameterHandler.FALSE_PATTERN.matcher(activeValue).matches()) {
                         handler.callListeners(ParameterHandler.getConfigs(handler.activatedCache), "app_o_single");
-                        id = false;
+                        singleAdMode = false;
                         break resolve;
                     }
                 }
@@ -63,27 +63,27 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
                             // read as false.
                             ParameterHandler.logMissingValue("app_o_single", "Boolean");
                         }
-                        id = false;
+                        singleAdMode = false;
                     }
                 } else {
                     ParameterHandler.logMissingValue("app_o_single", "Boolean");
-                    id = false;
+                    singleAdMode = false;
                 }
             }
             // Each setting lives in its own preferences file under its own key. Readers must use
             // exactly these file and key names.
-            SharedPreferences.Editor edit = preferenceHelper.activity.getSharedPreferences("ad_id", 0).edit();
-            edit.putBoolean("app_o_single", id);
-            edit.apply();
+            SharedPreferences.Editor adIdEditor = preferenceHelper.activity.getSharedPreferences("ad_id", 0).edit();
+            adIdEditor.putBoolean("app_o_single", singleAdMode);
+            adIdEditor.apply();
             // The long config values are narrowed to int, so values outside int range wrap.
             int defaultCount = (int) adConfig.getLong("defaultCount");
-            SharedPreferences.Editor edit2 = preferenceHelper.activity.getSharedPreferences("DEFAULT_COUNT", 0).edit();
-            edit2.putInt("DEFAULT_COUNT", defaultCount);
-            edit2.apply();
+            SharedPreferences.Editor countEditor = preferenceHelper.activity.getSharedPreferences("DEFAULT_COUNT", 0).edit();
+            countEditor.putInt("DEFAULT_COUNT", defaultCount);
+            countEditor.apply();
             int clickCount = (int) adConfig.getLong("clickCount");
-            SharedPreferences.Editor edit3 = preferenceHelper.activity.getSharedPreferences("CLICK", 0).edit();
-            edit3.putInt("CLICK", clickCount);
-            edit3.apply();
+            SharedPreferences.Editor clickEditor = preferenceHelper.activity.getSharedPreferences("CLICK", 0).edit();
+            clickEditor.putInt("CLICK", clickCount);
+            clickEditor.apply();
             // Unit ids are stored in first, second and third ranks per format. Banners have only a
             // first rank in each group.
             preferenceHelper.saveAdId("first_a_interstitial", adConfig.getString("a_interstitial"));

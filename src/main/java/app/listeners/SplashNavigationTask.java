@@ -19,7 +19,7 @@ public final class SplashNavigationTask implements Runnable {
         // The static adShown flag is set before AppOpenManager receives the home intent. This task
         // keeps no reference to the manager.
         AdManager.adShown = true;
-        Intent intent2 = new Intent(activity, HomeActivity.class).setAction(null);
-        new AppOpenManager(activity, intent2);
+        Intent homeIntent = new Intent(activity, HomeActivity.class).setAction(null);
+        new AppOpenManager(activity, homeIntent);
     }
 }

@@ -22,11 +22,11 @@ public final class TraceComponentRegistrar implements ComponentRegistrarProcesso
                 return arrayList;
             }
             Component<?> next = it.next();
-            String str = next.getName();
+            String name = next.getName();
             // Unnamed components pass through unchanged. Named ones are rebuilt with every field
             // kept except the factory, which becomes the traced wrapper.
-            if (str != null) {
-                TracedTransform tracedTransform = new TracedTransform(str, next);
+            if (name != null) {
+                TracedTransform tracedTransform = new TracedTransform(name, next);
                 next = next.withFactory(tracedTransform);
             }
             arrayList.add(next);

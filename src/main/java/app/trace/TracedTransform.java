@@ -13,8 +13,8 @@ public final class TracedTransform implements ComponentFactory {
     public final Component component;
     public final String traceName;
 
-    public TracedTransform(String str, Component component) {
-        this.traceName = str;
+    public TracedTransform(String traceName, Component component) {
+        this.traceName = traceName;
         this.component = component;
     }
 

@@ -14,18 +14,18 @@ public final class LibraryVersionComponents {
     /**
      * The pair is built once here, so a null argument fails at registration rather than on lookup.
      */
-    public static Component<?> createConstantVersion(String str, String str2) {
-        final LibraryVersion libraryVersion = new LibraryVersion(str, str2);
+    public static Component<?> createConstantVersion(String libraryName, String version) {
+        final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
         return Component.intoSet((VersionInfo) libraryVersion, VersionInfo.class);
     }
 
     /**
      * The version is computed later from Context; the declared dependency supplies that Context.
      */
-    public static Component<?> createContextVersion(String str, ContextExtractor<Context> contextExtractor) {
+    public static Component<?> createContextVersion(String libraryName, ContextExtractor<Context> contextExtractor) {
         Component.Builder builder = Component.intoSetBuilder(VersionInfo.class);
         builder.add(Dependency.required(Context.class));
-        builder.factory(new LibraryVersionComponent(str, contextExtractor));
+        builder.factory(new LibraryVersionComponent(libraryName, contextExtractor));
         return builder.build();
     }
 }

@@ -25,7 +25,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        SQLiteOpenHelper db = adapter.favoriteStore;
+        SQLiteOpenHelper db = adapter.database;
         String videoId = String.valueOf(adapter.items.get(position).videoId);
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
 

@@ -25,7 +25,7 @@ import app.model.DownloadVideo;
  * so removals here change the caller's list too.
  */
 public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public DatabaseHelper favoriteStore;
+    public DatabaseHelper database;
     public Context context ;
     public List<DownloadVideo> items;
     public DownloadCallback callback;
@@ -33,9 +33,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The callback is later cast to BottomBarTabListener by DownloadPlayListener.
      */
-    public DownloadAdapter(FragmentActivity mActivity, ArrayList<DownloadVideo> arrayList, DatabaseHelper databaseHelper, BottomBarTabListener downloadCallback) {
-        this.favoriteStore = databaseHelper;
-        this.context = mActivity;
+    public DownloadAdapter(FragmentActivity activity, ArrayList<DownloadVideo> arrayList, DatabaseHelper databaseHelper, BottomBarTabListener downloadCallback) {
+        this.database = databaseHelper;
+        this.context = activity;
         this.items = arrayList;
         this.callback = downloadCallback;
     }

@@ -25,8 +25,8 @@ public final class DownloadPlayListener implements View.OnClickListener {
 
         // The callback must be a BottomBarTabListener whose owner is a DownloadFragment, or these
         // casts throw ClassCastException.
-        BottomBarTabListener owner = (BottomBarTabListener) callback;
-        DownloadFragment fragment = ((DownloadFragment) owner.owner);
+        BottomBarTabListener listener = (BottomBarTabListener) callback;
+        DownloadFragment fragment = ((DownloadFragment) listener.owner);
 
         Intent intent = new Intent(fragment.getContext(), (Class<?>) PlayerActivity.class);
         // Reads fragment.videoList, not the adapter's items, so both lists must keep the same

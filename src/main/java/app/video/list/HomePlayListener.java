@@ -26,8 +26,8 @@ public final class HomePlayListener implements View.OnClickListener {
         // The callback must be a DownloadAdapterListener, or the cast throws ClassCastException.
         LikedFragment fragment = ((DownloadAdapterListener) callback).owner;
 
-        // Intent(Context, Class) needs fragmentManager to be a Context.
-        Intent intent = new Intent(fragment.fragmentManager, (Class<?>) PlayerActivity.class);
+        // Intent(Context, Class) needs activity to be a Context.
+        Intent intent = new Intent(fragment.activity, (Class<?>) PlayerActivity.class);
         // Every extra goes through String.valueOf. A null field arrives as the text "null", not as
         // a missing extra.
         intent.putExtra("VideoURl", String.valueOf(fragment.videoList.get(position).videoUrl));

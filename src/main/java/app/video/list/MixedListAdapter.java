@@ -39,14 +39,14 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public AdManager adManager;
     public DatabaseHelper favoriteStore;
 
-    public MixedListAdapter(FragmentActivity mActivity, ArrayList<VideoListResponse.VideoItem> arrayList, ResponseCallbackWrapper mixedCallback) {
+    public MixedListAdapter(FragmentActivity activity, ArrayList<VideoListResponse.VideoItem> arrayList, ResponseCallbackWrapper mixedCallback) {
         this.callback = mixedCallback;
-        this.context = mActivity;
+        this.context = activity;
         List<VideoListResponse.VideoItem> previousItems = this.items;
         if (previousItems != null) previousItems.clear();
         // Held by reference. The caller's null entries decide where ad slots appear.
         this.items = arrayList;
-        this.favoriteStore = new DatabaseHelper(mActivity);
+        this.favoriteStore = new DatabaseHelper(activity);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MixedPlayListener implements View.OnClickListener {
         // The stored response must be successful. Retrofit's body() returns null otherwise.
         Response response = wrapper.response;
 
-        Intent intent = new Intent(wrapper.callbackRef.owner.getActivity(), PlayerActivity.class);
+        Intent intent = new Intent(wrapper.callbackRef.fragment.getActivity(), PlayerActivity.class);
         // position indexes getVideos(); the adapter has taken its ad slots off it.
         intent.putExtra("VideoURl",
                 ((VideoListResponse) response.body()).getVideos().get(position).getVideoUrl());
@@ -48,6 +48,6 @@ public final class MixedPlayListener implements View.OnClickListener {
         intent.putExtra("getLiked",
                 ((VideoListResponse) response.body()).getVideos().get(position).getLiked());
         // The ad helper decides when the player intent is started.
-        wrapper.callbackRef.owner.adsHelper.showAdThenStart(intent);
+        wrapper.callbackRef.fragment.adsHelper.showAdThenStart(intent);
     }
 }

@@ -29,7 +29,7 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         ResponseCallbackWrapperAlt wrapper = (ResponseCallbackWrapperAlt) callback;
         Response response = wrapper.response;
 
-        Intent intent = new Intent(wrapper.callbackRef.outer.getContext(), PlayerActivity.class);
+        Intent intent = new Intent(wrapper.callbackRef.fragment.getContext(), PlayerActivity.class);
         // These extra keys must match exactly what PlayerActivity reads, including the case of
         // "VideoURl".
         intent.putExtra("VideoURl", ((FeaturedResponse) response.body()).getItems().get(position).getVideoUrl());
@@ -41,7 +41,7 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         intent.putExtra("getView", ((FeaturedResponse) response.body()).getItems().get(position).getViews());
         intent.putExtra("getLiked", ((FeaturedResponse) response.body()).getItems().get(position).getLiked());
         // The activity is started through showAdThenStart, not started directly.
-        wrapper.callbackRef.outer.adsHelper.showAdThenStart(intent);
+        wrapper.callbackRef.fragment.adsHelper.showAdThenStart(intent);
 
     }
 

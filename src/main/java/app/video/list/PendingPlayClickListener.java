@@ -9,7 +9,7 @@ import app.model.VideoListResponse;
 import com.bumptech.glide.Glide;
 
 /**
- * Click handler that loads the item at position from the player response into the owner's outer
+ * Click handler that loads the item at position from the player response into the owner's activity
  * screen, drops it from the list, then shows its thumbnail.
  */
 public final class PendingPlayClickListener implements View.OnClickListener {
@@ -28,15 +28,15 @@ public final class PendingPlayClickListener implements View.OnClickListener {
         PlayerRequestCallback requestCallback = (PlayerRequestCallback) callback;
         // Every field is read before the item is removed below; after removal, position would point at
         // the next item.
-        requestCallback.owner.outer.videoUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoUrl();
-        requestCallback.owner.outer.downloadData = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getDownloadCount();
-        requestCallback.owner.outer.thumbUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getThumbUrl();
-        requestCallback.owner.outer.videoId = String.valueOf(((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoId());
-        requestCallback.owner.outer.videoTitle = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getTitle();
-        requestCallback.owner.outer.viewCount = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getViewCount();
+        requestCallback.owner.activity.videoUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoUrl();
+        requestCallback.owner.activity.downloadData = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getDownloadCount();
+        requestCallback.owner.activity.thumbUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getThumbUrl();
+        requestCallback.owner.activity.videoId = String.valueOf(((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoId());
+        requestCallback.owner.activity.videoTitle = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getTitle();
+        requestCallback.owner.activity.viewCount = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getViewCount();
         ((VideoListResponse) requestCallback.response.body()).getVideos().remove(position);
-        Glide.with(requestCallback.owner.outer).load(requestCallback.owner.outer.thumbUrl).centerCrop().into(requestCallback.owner.outer.thumbnailView);
+        Glide.with(requestCallback.owner.activity).load(requestCallback.owner.activity.thumbUrl).centerCrop().into(requestCallback.owner.activity.thumbnailView);
         // Runs after the current UI pass, using the videoUrl just assigned above.
-        requestCallback.owner.outer.videoLayout.post(new ShowThumbRunnable(requestCallback.owner.outer, requestCallback.owner.outer.videoUrl));
+        requestCallback.owner.activity.videoLayout.post(new ShowThumbRunnable(requestCallback.owner.activity, requestCallback.owner.activity.videoUrl));
     }
 }

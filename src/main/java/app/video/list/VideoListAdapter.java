@@ -41,10 +41,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The list is kept by reference, not copied, so later edits to it by the caller show up here
      * on the next bind.
      */
-    public VideoListAdapter(FragmentActivity activities, ArrayList results, ResponseCallbackWrapperAlt itemActionListener) {
-        this.activity = activities;
-        this.videos = results;
-        this.favoriteStore = new DatabaseHelper(activities);
+    public VideoListAdapter(FragmentActivity activity, ArrayList videos, ResponseCallbackWrapperAlt itemActionListener) {
+        this.activity = activity;
+        this.videos = videos;
+        this.favoriteStore = new DatabaseHelper(activity);
         this.listener = itemActionListener;
     }
 
@@ -54,55 +54,55 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Type 2 is an ad row and type 1 a video row; onCreateViewHolder and onBindViewHolder test
         // these same numbers.
-        return videos.get(i) == null ? 2 : 1;
+        return videos.get(position) == null ? 2 : 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only type 2 gets the ad layout; every other type inflates a video row.
-        if (i == 2) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_layout_native, viewGroup, false);
+        if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_layout_native, parent, false);
             return new AdViewHolder(view);
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemhome_video, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemhome_video, parent, false);
         return new VideoViewHolder(view);
     }
 
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         // Every bind swaps in a new AdManager; the ad branch below uses that fresh instance.
         nativeAdLoader = new AdManager(activity);
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 1) {
-            // This holder is never reused for another position, so listeners holding i stay
+            // This holder is never reused for another position, so listeners holding position stay
             // matched to their row.
             viewHolder.setIsRecyclable(false);
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
             // Load video thumbnail
-            Glide.with(this.activity).load(videos.get(i).getThumbUrl()).centerCrop().into(holder.thumbnail);
-            holder.titleView.setText(videos.get(i).getVideoTitle());
+            Glide.with(this.activity).load(videos.get(position).getThumbUrl()).centerCrop().into(holder.thumbnail);
+            holder.titleView.setText(videos.get(position).getVideoTitle());
             holder.titleView.setSelected(true);
             // Counts show with a trailing "+", e.g. 1200 becomes "1200+".
-            holder.viewCountView.setText(videos.get(i).getViews() + "+");
-            holder.downloadView.setText(videos.get(i).getDownload() + "+");
-                // The listener keeps i and reads videos at that index when clicked.
-                holder.likeButton.setOnClickListener(new FavoriteClickListener(this, i, holder));
+            holder.viewCountView.setText(videos.get(position).getViews() + "+");
+            holder.downloadView.setText(videos.get(position).getDownload() + "+");
+                // The listener keeps position and reads videos at that index when clicked.
+                holder.likeButton.setOnClickListener(new FavoriteClickListener(this, position, holder));
 
             // The icon is read from the store on every bind, so it is correct again after
             // notifyDataSetChanged.
-            if (favoriteStore.isVideoLiked(String.valueOf(videos.get(i).getVideoId()))) {
+            if (favoriteStore.isVideoLiked(String.valueOf(videos.get(position).getVideoId()))) {
                 holder.likeButton.setImageResource(R.drawable.ic_icon_like);
             } else {
                 holder.likeButton.setImageResource(R.drawable.ic_icon_unlike);
             }
 
             // OpenPlayerClickListener casts this listener to ResponseCallbackWrapperAlt and indexes
-            // the response's list, which has no ad slots: the slots before this row are taken off i.
-            holder.itemView.setOnClickListener(new OpenPlayerClickListener(listener, i - Collections.frequency(videos.subList(0, i), null)));
+            // the response's list, which has no ad slots: the slots before this row are taken off position.
+            holder.itemView.setOnClickListener(new OpenPlayerClickListener(listener, position - Collections.frequency(videos.subList(0, position), null)));
         } else {
             AdViewHolder adHolder = (AdViewHolder) viewHolder;
             // Both keys are set on the loader before loading; the id comes from the primary key.

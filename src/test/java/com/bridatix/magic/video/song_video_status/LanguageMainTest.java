@@ -36,7 +36,7 @@ public class LanguageMainTest {
         TestHost.start();
         // no interstitial dialog on these starts
         RuntimeEnvironment.getApplication().getSharedPreferences("CLICK", 0).edit().putInt("CLICK", 1000).commit();
-        AdManager.adKey = "1";
+        AdManager.categoryId = "1";
     }
 
     @Test
@@ -48,7 +48,7 @@ public class LanguageMainTest {
                 R.id.f_cv_kannada, R.id.f_cv_marathi, R.id.f_cv_malayalam, R.id.f_cv_bhojpuri};
         for (int i = 0; i < cards.length; i++) {
             language.findViewById(cards[i]).performClick();
-            assertEquals(String.valueOf(i + 1), AdManager.adKey);
+            assertEquals(String.valueOf(i + 1), AdManager.categoryId);
             assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
         }
         language.findViewById(R.id.More_app).performClick();

@@ -147,16 +147,16 @@ public class LibraryPiecesTest {
     @Test
     public void instantAppAnswerIsCachedPerApplicationContext() {
         Context app = RuntimeEnvironment.getApplication();
-        assertFalse(InstantAppChecker.isInstantApp2(app));
+        assertFalse(InstantAppChecker.isInstantApp(app));
         InstantAppChecker.instantAppCache = Boolean.TRUE;
-        assertTrue(InstantAppChecker.isInstantApp2(app));
+        assertTrue(InstantAppChecker.isInstantApp(app));
         Context other = new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
                 return this;
             }
         };
-        assertFalse(InstantAppChecker.isInstantApp2(other));
+        assertFalse(InstantAppChecker.isInstantApp(other));
         assertSame(other, InstantAppChecker.appContext);
     }
 

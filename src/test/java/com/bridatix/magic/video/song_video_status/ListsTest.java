@@ -48,7 +48,7 @@ public class ListsTest {
     public void setUp() throws Exception {
         TestHost.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("CLICK", 0).edit().putInt("CLICK", 1000).commit();
-        AdManager.adKey = "1";
+        AdManager.categoryId = "1";
     }
 
     private RecyclerView list(int tab, int listId) throws Exception {
@@ -104,7 +104,7 @@ public class ListsTest {
 
     @Test
     public void unknownCategoryShowsNoDataFound() throws Exception {
-        AdManager.adKey = "99";
+        AdManager.categoryId = "99";
         RecyclerView list = list(0, R.id.recyclerview_home_video);
         assertNull(list.getAdapter());
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());

@@ -46,7 +46,7 @@ public class PlayerTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        AdManager.adKey = "1";
+        AdManager.categoryId = "1";
         media = System.getProperty("api.base.url").replace("/api/", "/media/");
     }
 

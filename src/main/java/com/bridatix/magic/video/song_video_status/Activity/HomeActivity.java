@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity {
     public CardView startCard;  // Start button
     public RelativeLayout policyLayout;  // Privacy policy button
     public CardView rateCard;  // Rate button
-    public static final int DEFAULT_VALUE = 0;
+    public static final int POLICY_MODE = 0;
     public ReviewManager reviewManager;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class HomeActivity extends BaseActivity {
         policyLayout = findViewById(R.id.rel_policy);  // Privacy policy button
         startCard.setOnClickListener(new HomePermissionClickListener(this));
         rateCard.setOnClickListener(new HomeRateAppListener(this));
-        // DEFAULT_VALUE is 0.
-        policyLayout.setOnClickListener(new HomeBlogOrRestartListener(this, DEFAULT_VALUE));
+        // POLICY_MODE is 0.
+        policyLayout.setOnClickListener(new HomeBlogOrRestartListener(this, POLICY_MODE));
     }
 
     public AppUpdateManager appUpdateManager;

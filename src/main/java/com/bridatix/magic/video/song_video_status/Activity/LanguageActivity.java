@@ -27,9 +27,9 @@ import app.listeners.MoreAppClickListener;
 public class LanguageActivity extends BaseActivity {
     public RelativeLayout moreAppLayout;
     /**
-     * TAB_LANGUAGE is 0 and goes only to the English listener.
+     * ENGLISH_MODE is 0 and goes only to the English listener.
      */
-    public static final int TAB_LANGUAGE=0;
+    public static final int ENGLISH_MODE=0;
 
     public AdManager adManager;
     public RelativeLayout englishLayout;
@@ -78,7 +78,7 @@ public class LanguageActivity extends BaseActivity {
         moreAppLayout = (RelativeLayout) findViewById(R.id.More_app);
 
         /*-------------------- OnClick listeners for selecting languages --------------------*/
-        englishLayout.setOnClickListener(new LanguageOption4ClickListener(TAB_LANGUAGE,this));
+        englishLayout.setOnClickListener(new LanguageOption4ClickListener(ENGLISH_MODE,this));
         hindiLayout.setOnClickListener(new LanguageOption1ClickListener(this));
         gujaratiLayout.setOnClickListener(new LanguageOption2ClickListener(this));
         punjabiLayout.setOnClickListener(new LanguageOption3ClickListener(this));
@@ -103,9 +103,9 @@ public class LanguageActivity extends BaseActivity {
 
     /*-------------------- Stores the selected value and opens MainActivity through the ad manager --------------------*/
     public final void selectLanguage(String language) {
-        // adKey is static, so the choice is shared by every AdManager and outlives this activity;
+        // categoryId is static, so the choice is shared by every AdManager and outlives this activity;
         // it is written before showAdThenStart runs.
-        AdManager.adKey=language;
+        AdManager.categoryId=language;
 
         adManager.showAdThenStart(new Intent(this, MainActivity.class));
     }

@@ -225,7 +225,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
         // Loads asynchronously. The list is filled only when the body is non-null and its status
         // is 1. Any other reply leaves loadingAnimation visible and the list empty; a failure hides
         // it and shows a toast.
-        videoService.getCategoryVideos(getString(R.string.token), AdManager.adKey, "15")
+        videoService.getCategoryVideos(getString(R.string.token), AdManager.categoryId, "15")
                 .enqueue(new VideoResponseCallback() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
@@ -437,10 +437,10 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
     }
 
     /**
-     * The related-videos request; the adapter's callback reaches the activity through outer.
+     * The related-videos request; the adapter's callback reaches the activity through activity.
      */
     public abstract class VideoResponseCallback implements Callback<VideoListResponse> {
-        public final PlayerActivity outer = PlayerActivity.this;
+        public final PlayerActivity activity = PlayerActivity.this;
     }
 
     @Override
