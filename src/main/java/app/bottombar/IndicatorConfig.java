@@ -1,6 +1,7 @@
 package app.bottombar;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ public final class IndicatorConfig {
         Resources system = Resources.getSystem();
         this.indicatorHeight = (int) (3 * system.getDisplayMetrics().density);
         this.indicatorMargin = 0;
-        this.indicatorColor = -16777216;
+        this.indicatorColor = Color.BLACK;
         this.indicatorAppearance = AnimatedBottomBar.IndicatorAppearance.SQUARE;
         this.indicatorLocation = AnimatedBottomBar.IndicatorLocation.TOP;
         this.indicatorAnimation = AnimatedBottomBar.IndicatorAnimation.SLIDE;

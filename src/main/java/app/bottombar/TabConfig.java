@@ -1,5 +1,6 @@
 package app.bottombar;
 
+import android.graphics.Color;
 import android.view.animation.Interpolator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
@@ -28,10 +29,10 @@ public final class TabConfig {
         this.tabAnimation = AnimatedBottomBar.TabAnimation.SLIDE;
         this.animationDuration = 400;
         this.animationInterpolator = new FastOutSlowInInterpolator();
-        this.tabColorSelected = -16777216;
-        this.tabColor = -16777216;
+        this.tabColorSelected = Color.BLACK;
+        this.tabColor = Color.BLACK;
         this.rippleEnabled = false;
-        this.rippleColor = -16777216;
+        this.rippleColor = Color.BLACK;
         this.textAppearance = R.style.AnimatedBottomBar_TextAppearance;
     }
 

@@ -24,7 +24,7 @@ public final class HomeBlogOrRestartListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(this.mode) {
-            case 0:
+            case HomeActivity.POLICY_MODE:
                 HomeActivity activity = (HomeActivity)this.target;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://app-blog.example/p/app-page.html"));
                 activity.startActivity(intent);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -17,9 +18,8 @@ public final class HomePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both storage permissions must be granted. 0 is PackageManager.PERMISSION_GRANTED, so one
-        // missing grant counts as not granted.
-        boolean isPermissionsAgranted = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        // Both storage permissions must be granted; one missing grant counts as not granted.
+        boolean isPermissionsAgranted = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (!isPermissionsAgranted) {
             // Request code 200 identifies this request in the permission result; this click does
             // not navigate.

@@ -20,7 +20,7 @@ public final class LanguageOption4ClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         switch(this.mode){
-            case 0:
+            case LanguageActivity.ENGLISH_MODE:
                 LanguageActivity activity = (LanguageActivity)this.target;
                 activity.selectLanguage("4");
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
@@ -72,16 +73,16 @@ public final class SplashAdConfigCallback implements OnCompleteListener<Boolean>
             }
             // Each setting lives in its own preferences file under its own key. Readers must use
             // exactly these file and key names.
-            SharedPreferences.Editor adIdEditor = preferenceHelper.activity.getSharedPreferences("ad_id", 0).edit();
+            SharedPreferences.Editor adIdEditor = preferenceHelper.activity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).edit();
             adIdEditor.putBoolean("app_o_single", singleAdMode);
             adIdEditor.apply();
             // The long config values are narrowed to int, so values outside int range wrap.
             int defaultCount = (int) adConfig.getLong("defaultCount");
-            SharedPreferences.Editor countEditor = preferenceHelper.activity.getSharedPreferences("DEFAULT_COUNT", 0).edit();
+            SharedPreferences.Editor countEditor = preferenceHelper.activity.getSharedPreferences("DEFAULT_COUNT", Context.MODE_PRIVATE).edit();
             countEditor.putInt("DEFAULT_COUNT", defaultCount);
             countEditor.apply();
             int clickCount = (int) adConfig.getLong("clickCount");
-            SharedPreferences.Editor clickEditor = preferenceHelper.activity.getSharedPreferences("CLICK", 0).edit();
+            SharedPreferences.Editor clickEditor = preferenceHelper.activity.getSharedPreferences("CLICK", Context.MODE_PRIVATE).edit();
             clickEditor.putInt("CLICK", clickCount);
             clickEditor.apply();
             // Unit ids are stored in first, second and third ranks per format. Banners have only a

@@ -50,12 +50,12 @@ public final class StyleableAttributes implements ValueProvider, reflect.ObjectF
      * Integer.MIN_VALUE, and values inside the range pass through unchanged.
      */
     public static int saturatedCastToInt(long value) {
-        // The bounds are exclusive, so exactly 2147483647L and -2147483648L fall through to the
+        // The bounds are exclusive, so exactly Integer.MAX_VALUE and MIN_VALUE fall through to the
         // plain cast, which is lossless for them.
-        if (value > 2147483647L) {
+        if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
-        if (value < -2147483648L) {
+        if (value < Integer.MIN_VALUE) {
             return Integer.MIN_VALUE;
         }
         return (int) value;

@@ -40,9 +40,8 @@ public final class ShareClickListener implements View.OnClickListener {
                         .append(adapter.context.getPackageName())
                         .toString());
         shareIntent.setType("video/*");
-        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the
-        // content URI.
-        shareIntent.addFlags(1);
+        // Lets the receiving app read the content URI.
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }

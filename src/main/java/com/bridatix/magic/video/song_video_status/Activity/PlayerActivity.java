@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -260,7 +261,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
         downloadLayout.setOnClickListener(new PlayerLastShareListener(this));
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -447,7 +448,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
     public void onBackPressed() {
         // In fullscreen, Back leaves fullscreen and keeps the activity open.
         if (isFullscreen) {
-            videoView.setFullscreen(1, false);
+            videoView.setFullscreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, false);
             isFullscreen = false;
         } else {
             super.onBackPressed();

@@ -2,6 +2,7 @@ package com.bridatix.magic.video.song_video_status.util;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -113,7 +114,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             appOpenAd = null;
                             // When "app_o_single" is true, later calls only request and never
                             // display.
-                            singleAdMode = appHelper.activity.getSharedPreferences("ad_id", 0).getBoolean("app_o_single", false);
+                            singleAdMode = appHelper.activity.getSharedPreferences("ad_id", Context.MODE_PRIVATE).getBoolean("app_o_single", false);
                             loadAd();
                             if (AdManager.adShown) {
                                 AdManager.adShown = false;
