@@ -5,14 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.text.DateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
@@ -27,31 +21,13 @@ public final class ApiClient {
     public static Retrofit retrofit;
     public static Gson gson;
 
-    // Builds the shared Gson instance from empty factory lists and default policies
+    // Builds the shared Gson instance with the default policies
     static {
-        Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap creators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
         int defaultStyle = DateFormat.DEFAULT;
         ToNumberPolicy objectNumberStrategy = ToNumberPolicy.DOUBLE;
         ToNumberPolicy numberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
-        LinkedList filters = new LinkedList<>();
-        int size = factories.size();
-        int capacity = hierarchyFactories.size() + size + 3;
-        ArrayList allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        boolean typesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
-        HashMap creatorsCopy = new HashMap<>(creators);
-        ArrayList factoriesCopy = new ArrayList<>(factories);
-        ArrayList hierarchyCopy = new ArrayList<>(hierarchyFactories);
-        ArrayList filtersCopy = new ArrayList<>(filters);
         gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(serializationPolicy)
                 .setDateFormat(defaultStyle, defaultStyle).setObjectToNumberStrategy(objectNumberStrategy)
                 .setNumberToNumberStrategy(numberStrategy).create();
