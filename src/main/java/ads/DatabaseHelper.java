@@ -9,7 +9,7 @@ import android.util.Log;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
-        super(context, "Song Video Status", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "Song Video Status", null, 1);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DownloadFragment extends Fragment {
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         SQLiteDatabase database = this.dbHelper.getWritableDatabase();
-        Cursor cursor = database.rawQuery("SELECT * FROM tbl_download_video", (String[]) null);
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_download_video", null);
         ArrayList<DownloadVideo> arrayList = new ArrayList<>();
         if (cursor.getCount() > 0) {
             // Reads exactly getCount rows. Each moveToNext advances from before-first to the next
@@ -114,8 +114,8 @@ public class DownloadFragment extends Fragment {
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
         // Both views must be looked up before loadDownloads runs, because it uses them.
-        this.emptyView = (LinearLayout) this.rootView.findViewById(R.id.list_empty);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.download);
+        this.emptyView = this.rootView.findViewById(R.id.list_empty);
+        this.recyclerView = this.rootView.findViewById(R.id.download);
         loadDownloads();
         return this.rootView;
     }

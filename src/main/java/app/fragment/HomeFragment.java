@@ -48,9 +48,9 @@ public class HomeFragment extends Fragment {
         this.adsHelper = new AdManager(activity);
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
 
-        this.progressView = (LottieAnimationView) this.rootView.findViewById(R.id.progrss_);
+        this.progressView = this.rootView.findViewById(R.id.progrss_);
 
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview_home_video);
+        this.recyclerView = this.rootView.findViewById(R.id.recyclerview_home_video);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

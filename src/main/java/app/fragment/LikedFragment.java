@@ -62,7 +62,7 @@ public class LikedFragment extends Fragment {
         }
 
         SQLiteDatabase database = this.dbHelper.getWritableDatabase();
-        Cursor cursor = database.rawQuery("SELECT * FROM tbl_liked_video", (String[]) null);
+        Cursor cursor = database.rawQuery("SELECT * FROM tbl_liked_video", null);
         ArrayList<HomeVideo> arrayList = new ArrayList<>();
         if (cursor.getCount() > 0) {
             // Reads exactly getCount rows. Each moveToNext advances from before-first to the next
@@ -116,8 +116,8 @@ public class LikedFragment extends Fragment {
         this.adsHelper = new AdManager(getActivity());
         this.adsHelper.setAdKeys("third_a_interstitial", "third_interstitial");
         // Both views must be found before loadLikedVideos runs, because it uses them.
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.download);
-        this.emptyView = (LinearLayout) this.rootView.findViewById(R.id.list_empty);
+        this.recyclerView = this.rootView.findViewById(R.id.download);
+        this.emptyView = this.rootView.findViewById(R.id.list_empty);
         loadLikedVideos();
         return this.rootView;
     }

@@ -26,8 +26,8 @@ public final class InstallErrorException extends TaskException {
             return "";
         }
 
-        String name = (String) InstallErrorCodes.errorNames.get(key);
-        String anchor = (String) InstallErrorCodes.errorAnchors.get(key);
+        String name = InstallErrorCodes.errorNames.get(key);
+        String anchor = InstallErrorCodes.errorAnchors.get(key);
         int length = String.valueOf(name).length();
         // 103 only sizes the builder up front; a wrong estimate just causes a resize.
         StringBuilder sb = new StringBuilder(length + 103 + String.valueOf(anchor).length());

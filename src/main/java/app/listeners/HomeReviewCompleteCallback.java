@@ -17,7 +17,7 @@ public final class HomeReviewCompleteCallback implements OnCompleteListener<Revi
         // Only a successful request launches the review flow. When that flow completes,
         // HomeExitCallback finishes the activities; a failed request does nothing.
         if (task.isSuccessful()) {
-            activity.reviewManager.launchReviewFlow(activity, (ReviewInfo)task.getResult()).addOnCompleteListener(new HomeExitCallback(activity));
+            activity.reviewManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(new HomeExitCallback(activity));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.model.VideoListResponse;
 import app.video.list.PlayerVideoAdapter;
 
 import com.bridatix.magic.video.song_video_status.Activity.PlayerActivity;
@@ -12,8 +13,8 @@ import retrofit2.Response;
  */
 public final class PlayerRequestCallback implements PlayerVideoAdapter.PlayerVideoCallback {
     public final PlayerActivity.VideoResponseCallback owner;
-    public final Response response;
-    public PlayerRequestCallback(PlayerActivity.VideoResponseCallback owner, Response response) {
+    public final Response<VideoListResponse> response;
+    public PlayerRequestCallback(PlayerActivity.VideoResponseCallback owner, Response<VideoListResponse> response) {
         this.owner = owner;
         this.response = response;
     }

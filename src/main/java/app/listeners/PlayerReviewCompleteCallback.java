@@ -17,7 +17,7 @@ public final class PlayerReviewCompleteCallback implements OnCompleteListener<Re
         // The review flow runs only when the request succeeded, using its ReviewInfo result.
         // Completion goes to ReviewFlowCompleteListener, and a failed request is ignored.
         if (task.isSuccessful()) {
-            activity.reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener());
+            activity.reviewManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class LibraryVersionComponents {
      */
     public static Component<?> createConstantVersion(String libraryName, String version) {
         final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        return Component.intoSet((VersionInfo) libraryVersion, VersionInfo.class);
+        return Component.intoSet(libraryVersion, VersionInfo.class);
     }
 
     /**

@@ -60,16 +60,16 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.setIsRecyclable(false);
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
         com.bumptech.glide.Glide.with(context)
-                .load(this.items.get(position).thumbUrl).centerCrop().into(((DownloadViewHolder) viewHolder).thumbnail);
-        holder.title.setText(((DownloadVideo) items.get(position)).title);
+                .load(this.items.get(position).thumbUrl).centerCrop().into(holder.thumbnail);
+        holder.title.setText(items.get(position).title);
         // A count of 120 is shown as "120+".
-        holder.viewCount.setText(((DownloadVideo) items.get(position)).viewCount + "+");
+        holder.viewCount.setText(items.get(position).viewCount + "+");
         // The listeners set below capture this position. After a removal the rows must be rebound,
         // or a click acts on the wrong item.
-        holder.downloadCount.setText(((DownloadVideo) items.get(position)).downloadCount + "+");
-        ((DownloadViewHolder) viewHolder).itemView.setOnClickListener(new DownloadPlayListener(this.callback, position));
-        ((DownloadViewHolder) viewHolder).delete.setOnClickListener(new DeleteDialogListener(this, position));
-        ((DownloadViewHolder) viewHolder).share.setOnClickListener(new ShareClickListener(this, position));
+        holder.downloadCount.setText(items.get(position).downloadCount + "+");
+        holder.itemView.setOnClickListener(new DownloadPlayListener(this.callback, position));
+        holder.delete.setOnClickListener(new DeleteDialogListener(this, position));
+        holder.share.setOnClickListener(new ShareClickListener(this, position));
     }
 
     /**

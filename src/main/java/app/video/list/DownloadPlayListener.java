@@ -28,7 +28,7 @@ public final class DownloadPlayListener implements View.OnClickListener {
         BottomBarTabListener listener = (BottomBarTabListener) callback;
         DownloadFragment fragment = ((DownloadFragment) listener.owner);
 
-        Intent intent = new Intent(fragment.getContext(), (Class<?>) PlayerActivity.class);
+        Intent intent = new Intent(fragment.getContext(), PlayerActivity.class);
         // Reads fragment.videoList, not the adapter's items, so both lists must keep the same
         // order.
         intent.putExtra("VideoURl", fragment.videoList.get(position).videoUrl);

@@ -27,7 +27,7 @@ public final class HomePlayListener implements View.OnClickListener {
         LikedFragment fragment = ((DownloadAdapterListener) callback).owner;
 
         // Intent(Context, Class) needs activity to be a Context.
-        Intent intent = new Intent(fragment.activity, (Class<?>) PlayerActivity.class);
+        Intent intent = new Intent(fragment.activity, PlayerActivity.class);
         // Every extra goes through String.valueOf. A null field arrives as the text "null", not as
         // a missing extra.
         intent.putExtra("VideoURl", String.valueOf(fragment.videoList.get(position).videoUrl));

@@ -71,14 +71,14 @@ public final class HomeVideoAdapter extends RecyclerView.Adapter {
             holder.likeIcon.setImageResource(R.drawable.ic_icon_unlike);
             this.favoriteStore.removeLikedVideo(this.videos.get(position).videoId);
         }
-        ((HomeVideoViewHolder) viewHolder).title.setText(this.videos.get(position).title);
-        ((HomeVideoViewHolder) viewHolder).likeIcon.setOnClickListener(
+        holder.title.setText(this.videos.get(position).title);
+        holder.likeIcon.setOnClickListener(
                 new HomeFavoriteListener(this, position, holder));
-        ((HomeVideoViewHolder) viewHolder).viewCount.setText(this.videos.get(position).viewCount + "+");
-        ((HomeVideoViewHolder) viewHolder).downloadCount.setText(this.videos.get(position).downloadCount + "+");
+        holder.viewCount.setText(this.videos.get(position).viewCount + "+");
+        holder.downloadCount.setText(this.videos.get(position).downloadCount + "+");
         com.bumptech.glide.Glide.with(context)
-                .load(this.videos.get(position).thumbUrl).centerCrop().into(((HomeVideoViewHolder) viewHolder).thumbnail);
-        ((HomeVideoViewHolder) viewHolder).itemView.setOnClickListener(
+                .load(this.videos.get(position).thumbUrl).centerCrop().into(holder.thumbnail);
+        holder.itemView.setOnClickListener(
                 new HomePlayListener(position, this.callback));
     }
 

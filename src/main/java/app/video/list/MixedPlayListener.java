@@ -29,24 +29,24 @@ public final class MixedPlayListener implements View.OnClickListener {
         // The callback must be a ResponseCallbackWrapper, or the cast throws ClassCastException.
         ResponseCallbackWrapper wrapper = (ResponseCallbackWrapper) callback;
         // The stored response must be successful. Retrofit's body() returns null otherwise.
-        Response response = wrapper.response;
+        Response<VideoListResponse> response = wrapper.response;
 
         Intent intent = new Intent(wrapper.callbackRef.fragment.getActivity(), PlayerActivity.class);
         // position indexes getVideos(); the adapter has taken its ad slots off it.
         intent.putExtra("VideoURl",
-                ((VideoListResponse) response.body()).getVideos().get(position).getVideoUrl());
+                response.body().getVideos().get(position).getVideoUrl());
         intent.putExtra("getDownload",
-                ((VideoListResponse) response.body()).getVideos().get(position).getDownloadCount());
+                response.body().getVideos().get(position).getDownloadCount());
         intent.putExtra("getThumbUrl",
-                ((VideoListResponse) response.body()).getVideos().get(position).getThumbUrl());
+                response.body().getVideos().get(position).getThumbUrl());
         intent.putExtra("getVideoID",
-                String.valueOf(((VideoListResponse) response.body()).getVideos().get(position).getVideoId()));
+                String.valueOf(response.body().getVideos().get(position).getVideoId()));
         intent.putExtra("getVideoTitle",
-                ((VideoListResponse) response.body()).getVideos().get(position).getTitle());
+                response.body().getVideos().get(position).getTitle());
         intent.putExtra("getView",
-                ((VideoListResponse) response.body()).getVideos().get(position).getViewCount());
+                response.body().getVideos().get(position).getViewCount());
         intent.putExtra("getLiked",
-                ((VideoListResponse) response.body()).getVideos().get(position).getLiked());
+                response.body().getVideos().get(position).getLiked());
         // The ad helper decides when the player intent is started.
         wrapper.callbackRef.fragment.adsHelper.showAdThenStart(intent);
     }

@@ -27,19 +27,19 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The callback must be a ResponseCallbackWrapperAlt, or this cast throws.
         ResponseCallbackWrapperAlt wrapper = (ResponseCallbackWrapperAlt) callback;
-        Response response = wrapper.response;
+        Response<FeaturedResponse> response = wrapper.response;
 
         Intent intent = new Intent(wrapper.callbackRef.fragment.getContext(), PlayerActivity.class);
         // These extra keys must match exactly what PlayerActivity reads, including the case of
         // "VideoURl".
-        intent.putExtra("VideoURl", ((FeaturedResponse) response.body()).getItems().get(position).getVideoUrl());
-        intent.putExtra("getDownload", ((FeaturedResponse) response.body()).getItems().get(position).getDownload());
-        intent.putExtra("getThumbUrl", ((FeaturedResponse) response.body()).getItems().get(position).getThumbUrl());
+        intent.putExtra("VideoURl", response.body().getItems().get(position).getVideoUrl());
+        intent.putExtra("getDownload", response.body().getItems().get(position).getDownload());
+        intent.putExtra("getThumbUrl", response.body().getItems().get(position).getThumbUrl());
         // The id is sent as a String, the same form used as the favorites key.
-        intent.putExtra("getVideoID", String.valueOf(((FeaturedResponse) response.body()).getItems().get(position).getVideoId()));
-        intent.putExtra("getVideoTitle", ((FeaturedResponse) response.body()).getItems().get(position).getVideoTitle());
-        intent.putExtra("getView", ((FeaturedResponse) response.body()).getItems().get(position).getViews());
-        intent.putExtra("getLiked", ((FeaturedResponse) response.body()).getItems().get(position).getLiked());
+        intent.putExtra("getVideoID", String.valueOf(response.body().getItems().get(position).getVideoId()));
+        intent.putExtra("getVideoTitle", response.body().getItems().get(position).getVideoTitle());
+        intent.putExtra("getView", response.body().getItems().get(position).getViews());
+        intent.putExtra("getLiked", response.body().getItems().get(position).getLiked());
         // The activity is started through showAdThenStart, not started directly.
         wrapper.callbackRef.fragment.adsHelper.showAdThenStart(intent);
 

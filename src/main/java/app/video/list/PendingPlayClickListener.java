@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.listeners.PlayerRequestCallback;
 import app.listeners.ShowThumbRunnable;
-import app.model.VideoListResponse;
 
 import com.bumptech.glide.Glide;
 
@@ -28,13 +27,13 @@ public final class PendingPlayClickListener implements View.OnClickListener {
         PlayerRequestCallback requestCallback = (PlayerRequestCallback) callback;
         // Every field is read before the item is removed below; after removal, position would point at
         // the next item.
-        requestCallback.owner.activity.videoUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoUrl();
-        requestCallback.owner.activity.downloadData = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getDownloadCount();
-        requestCallback.owner.activity.thumbUrl = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getThumbUrl();
-        requestCallback.owner.activity.videoId = String.valueOf(((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getVideoId());
-        requestCallback.owner.activity.videoTitle = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getTitle();
-        requestCallback.owner.activity.viewCount = ((VideoListResponse) requestCallback.response.body()).getVideos().get(position).getViewCount();
-        ((VideoListResponse) requestCallback.response.body()).getVideos().remove(position);
+        requestCallback.owner.activity.videoUrl = requestCallback.response.body().getVideos().get(position).getVideoUrl();
+        requestCallback.owner.activity.downloadData = requestCallback.response.body().getVideos().get(position).getDownloadCount();
+        requestCallback.owner.activity.thumbUrl = requestCallback.response.body().getVideos().get(position).getThumbUrl();
+        requestCallback.owner.activity.videoId = String.valueOf(requestCallback.response.body().getVideos().get(position).getVideoId());
+        requestCallback.owner.activity.videoTitle = requestCallback.response.body().getVideos().get(position).getTitle();
+        requestCallback.owner.activity.viewCount = requestCallback.response.body().getVideos().get(position).getViewCount();
+        requestCallback.response.body().getVideos().remove(position);
         Glide.with(requestCallback.owner.activity).load(requestCallback.owner.activity.thumbUrl).centerCrop().into(requestCallback.owner.activity.thumbnailView);
         // Runs after the current UI pass, using the videoUrl just assigned above.
         requestCallback.owner.activity.videoLayout.post(new ShowThumbRunnable(requestCallback.owner.activity, requestCallback.owner.activity.videoUrl));

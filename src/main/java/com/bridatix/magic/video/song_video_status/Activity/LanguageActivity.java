@@ -75,7 +75,7 @@ public class LanguageActivity extends BaseActivity {
         marathiLayout = findViewById(R.id.f_cv_marathi);
         malayalamLayout = findViewById(R.id.f_cv_malayalam);
         bhojpuriLayout = findViewById(R.id.f_cv_bhojpuri);
-        moreAppLayout = (RelativeLayout) findViewById(R.id.More_app);
+        moreAppLayout = findViewById(R.id.More_app);
 
         /*-------------------- OnClick listeners for selecting languages --------------------*/
         englishLayout.setOnClickListener(new LanguageOption4ClickListener(ENGLISH_MODE,this));

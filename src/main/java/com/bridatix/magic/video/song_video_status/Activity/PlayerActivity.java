@@ -193,7 +193,7 @@ public class PlayerActivity extends AppCompatActivity implements UniversalVideoV
 
         videoView = findViewById(R.id.videoView);
 
-        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        mediaController = findViewById(R.id.media_controller);
         videoView.setMediaController(mediaController);
         mediaController.setVisibility(View.GONE);
 
