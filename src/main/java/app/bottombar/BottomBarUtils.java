@@ -39,10 +39,10 @@ public final class BottomBarUtils implements FlagSource {
         return ConfigFlags.INSTANCE.get().currentValue();
     }
 
-    public static String joinPair(String aString, String bString) {
-        int length = String.valueOf(bString).length();
-        StringBuilder sb = new StringBuilder(aString.length() + 1 + length);
-        sb.append(aString).append(":").append(bString);
+    public static String joinPair(String a, String b) {
+        int length = String.valueOf(b).length();
+        StringBuilder sb = new StringBuilder(a.length() + 1 + length);
+        sb.append(a).append(":").append(b);
         return sb.toString();
     }
 

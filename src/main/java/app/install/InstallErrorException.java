@@ -11,7 +11,7 @@ public final class InstallErrorException extends TaskException {
 
 
     public InstallErrorException(int errorCode) {
-        super(String.format("Install Error(%d): %s", new Object[]{Integer.valueOf(errorCode), describe(errorCode)}));
+        super(String.format("Install Error(%d): %s", errorCode, describe(errorCode)));
         // Zero is rejected only after super has built the message, so describe(0) has already run.
         if (errorCode == 0) {
             throw new IllegalArgumentException("errorCode should not be 0.");

@@ -68,33 +68,33 @@ public final class InstallStateValue extends InstallState {
 
     @Override
     public final int hashCode() {
-        int i = this.installStatus;
-        long j = this.bytesDownloaded;
-        long j2 = this.totalBytesToDownload;
+        int status = this.installStatus;
+        long downloaded = this.bytesDownloaded;
+        long total = this.totalBytesToDownload;
         // Each field is mixed in with multiplier 1000003. Longs first fold their high and low
         // halves by XOR, e.g. 0x1_00000002 folds to 3.
-        return ((((((((i ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.installErrorCode) * 1000003) ^ this.packageName.hashCode();
+        return ((((((((status ^ 1000003) * 1000003) ^ ((int) (downloaded ^ (downloaded >>> 32)))) * 1000003) ^ ((int) (total ^ (total >>> 32)))) * 1000003) ^ this.installErrorCode) * 1000003) ^ this.packageName.hashCode();
     }
 
     @Override
     public final String toString() {
-        int i = this.installStatus;
-        long j = this.bytesDownloaded;
-        long j2 = this.totalBytesToDownload;
-        int i2 = this.installErrorCode;
-        String str = this.packageName;
+        int status = this.installStatus;
+        long downloaded = this.bytesDownloaded;
+        long total = this.totalBytesToDownload;
+        int errorCode = this.installErrorCode;
+        String name = this.packageName;
         // 164 only presizes the builder for the labels and numbers; longer output just grows it.
-        StringBuilder sb = new StringBuilder(str.length() + 164);
+        StringBuilder sb = new StringBuilder(name.length() + 164);
         sb.append("InstallState{installStatus=");
-        sb.append(i);
+        sb.append(status);
         sb.append(", bytesDownloaded=");
-        sb.append(j);
+        sb.append(downloaded);
         sb.append(", totalBytesToDownload=");
-        sb.append(j2);
+        sb.append(total);
         sb.append(", installErrorCode=");
-        sb.append(i2);
+        sb.append(errorCode);
         sb.append(", packageName=");
-        sb.append(str);
+        sb.append(name);
         sb.append("}");
         return sb.toString();
     }

@@ -14,8 +14,7 @@ public final class MediationAdapterLogger implements OnInitializationCompleteLis
         Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
         for (String adapter : adapterStatusMap.keySet()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(adapter);
-            // Latency is boxed for %d.
-            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{adapter, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+            Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapter, adapterStatus.getDescription(), adapterStatus.getLatency()));
         }
     }
 }
